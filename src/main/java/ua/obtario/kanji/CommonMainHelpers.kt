@@ -1,0 +1,87 @@
+package ua.obtario.kanji
+
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.MutableState
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.startup.StartupException
+
+import app.cash.sqldelight.driver.android.AndroidCursor
+
+import kotlin.jvm.internal.SpreadBuilder
+import kotlin.reflect.KClass
+
+import kotlinx.coroutines.CoroutineScope
+
+import org.jetbrains.compose.resources.LanguageQualifier
+import org.koin.core.parameter.parametersOf
+import org.koin.core.qualifier.Qualifier
+import org.koin.core.scope.Scope
+
+import ua.obtario.kanji.presentation.ViewModelAndroidPlatformGetMultiplatformViewModelClosure1x1
+
+fun createSpreadBuilder(scope: Scope, size: Int, coroutineScope: CoroutineScope): SpreadBuilder {
+    val spreadBuilder = SpreadBuilder(size)
+    spreadBuilder.add(coroutineScope)
+    return spreadBuilder
+}
+
+fun createLanguageQualifierSet(language: String): Set<LanguageQualifier> {
+    return setOf(LanguageQualifier(language))
+}
+
+fun resolveWithParameters(
+    values: ArrayList<Any?>,
+    array: Array<Any?>,
+    scope: Scope,
+    clazz: KClass<*>,
+    qualifier: Qualifier?
+): Any? {
+    return scope.resolveWithOptionalLogging<Any?>(clazz, parametersOf(*values.toArray(array)), qualifier)
+}
+
+fun getLongOrThrow(cursor: AndroidCursor, parameterName: String, columnIndex: Int): Long {
+    return cursor.getLong(columnIndex)!!
+}
+
+fun getRememberedValueInGroup(key: Int, composer: ComposerImpl, isNode: Boolean): Any? {
+    composer.end(isNode)
+    composer.startReplaceGroup(key)
+    return composer.rememberedValue()
+}
+
+fun remember(
+    values: Array<Any?>,
+    composer: ComposerImpl
+): ViewModelAndroidPlatformGetMultiplatformViewModelClosure1x1 {
+    val result = ViewModelAndroidPlatformGetMultiplatformViewModelClosure1x1(0, values)
+    composer.updateRememberedValue(result)
+    return result
+}
+
+fun combineHashWithState(
+    offset: Int,
+    multiplier: Int,
+    state: MutableState<*>
+): Int = (state.hashCode() + offset) * multiplier
+
+fun createStartupException(
+    key: Int,
+    composer: ComposerImpl,
+    isNode: Boolean
+): StartupException {
+    composer.startReplaceGroup(key)
+    composer.end(isNode)
+    return StartupException(0)
+}
+
+fun getViewModelStoreOwnerInGroup(
+    composer: ComposerImpl,
+    isNode: Boolean,
+    key: Int,
+    currentComposer: ComposerImpl
+): ViewModelStoreOwner? {
+    composer.end(isNode)
+    composer.startReplaceableGroup(key)
+    return LocalViewModelStoreOwner.getCurrent(currentComposer)
+}

@@ -1,0 +1,18 @@
+package ua.obtario.kanji.core.userdata.db
+
+import app.cash.sqldelight.driver.android.AndroidStatement
+
+class UserDataQueriesLambda24(
+  val id: Long,
+  val ids: Collection<Long>,
+  val classId: Int,
+) : (AndroidStatement) -> Unit {
+  override fun invoke(statement: AndroidStatement): Unit {
+    // Both variants bind the leading id first, then every id of the collection
+    var _argIndex = 0
+    statement.bindLong(_argIndex++, id)
+    ids.forEach {
+      statement.bindLong(_argIndex++, it)
+    }
+  }
+}

@@ -1,0 +1,14 @@
+package ua.obtario.kanji.presentation.common;
+
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
+public abstract class ComposableSingletons$JapaneseWordUIKt {
+    public static final ComposableLambdaImpl _lambda$_1611539851;
+
+    static {
+        ComposableSingletons$JapaneseWordUIKt$lambda$_1611539851$1 composableSingletons$JapaneseWordUIKt$lambda$_1611539851$1 = ComposableSingletons$JapaneseWordUIKt$lambda$_1611539851$1.INSTANCE;
+        // Built once when the class loads. The key must stay stable, because the composer
+        // identifies this lambda's group by it.
+        _lambda$_1611539851 = new ComposableLambdaImpl(composableSingletons$JapaneseWordUIKt$lambda$_1611539851$1, false, -1611539851);
+    }
+}
