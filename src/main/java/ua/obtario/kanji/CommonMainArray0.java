@@ -1,12 +1,12 @@
 package ua.obtario.kanji;
 
-import io.ktor.http.QueryKt;
+import kotlin.LazyKt;
 
-import kotlin.SynchronizedLazyImpl;
+import kotlin.Lazy;
 
 public abstract class CommonMainArray0 {
    /**
     * Built on first read only; kind 0 yields the donations string array.
     */
-   public static final SynchronizedLazyImpl sponsor_recent_donations_messages$delegate = QueryKt.lazy(new ResourceFactory(0));
+   public static final Lazy sponsor_recent_donations_messages$delegate = LazyKt.lazy(new CommonMainArray0$$ExternalSyntheticLambda0(0));
 }

@@ -1,19 +1,19 @@
 package ua.obtario.kanji
 
-import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer as ComposerImpl
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.startup.StartupException
 
-import app.cash.sqldelight.driver.android.AndroidCursor
+import app.cash.sqldelight.db.SqlCursor as AndroidCursor
 
 import kotlin.jvm.internal.SpreadBuilder
 import kotlin.reflect.KClass
 
 import kotlinx.coroutines.CoroutineScope
 
-import org.jetbrains.compose.resources.LanguageQualifier
 import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.Qualifier
 import org.koin.core.scope.Scope
@@ -26,10 +26,6 @@ fun createSpreadBuilder(scope: Scope, size: Int, coroutineScope: CoroutineScope)
     return spreadBuilder
 }
 
-fun createLanguageQualifierSet(language: String): Set<LanguageQualifier> {
-    return setOf(LanguageQualifier(language))
-}
-
 fun resolveWithParameters(
     values: ArrayList<Any?>,
     array: Array<Any?>,
@@ -37,7 +33,7 @@ fun resolveWithParameters(
     clazz: KClass<*>,
     qualifier: Qualifier?
 ): Any? {
-    return scope.resolveWithOptionalLogging<Any?>(clazz, parametersOf(*values.toArray(array)), qualifier)
+    return scope.get<Any?>(clazz, qualifier) { parametersOf(*values.toArray(array)) }
 }
 
 fun getLongOrThrow(cursor: AndroidCursor, parameterName: String, columnIndex: Int): Long {
@@ -45,7 +41,7 @@ fun getLongOrThrow(cursor: AndroidCursor, parameterName: String, columnIndex: In
 }
 
 fun getRememberedValueInGroup(key: Int, composer: ComposerImpl, isNode: Boolean): Any? {
-    composer.end(isNode)
+    composer.endReplaceGroup()
     composer.startReplaceGroup(key)
     return composer.rememberedValue()
 }
@@ -71,17 +67,18 @@ fun createStartupException(
     isNode: Boolean
 ): StartupException {
     composer.startReplaceGroup(key)
-    composer.end(isNode)
+    composer.endReplaceGroup()
     return StartupException(0)
 }
 
+@Composable
 fun getViewModelStoreOwnerInGroup(
     composer: ComposerImpl,
     isNode: Boolean,
     key: Int,
     currentComposer: ComposerImpl
 ): ViewModelStoreOwner? {
-    composer.end(isNode)
+    composer.endReplaceGroup()
     composer.startReplaceableGroup(key)
-    return LocalViewModelStoreOwner.getCurrent(currentComposer)
+    return LocalViewModelStoreOwner.current
 }

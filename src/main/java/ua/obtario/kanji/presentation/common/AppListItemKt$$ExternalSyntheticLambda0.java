@@ -2,14 +2,12 @@ package ua.obtario.kanji.presentation.common;
 
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.material3.ListItemColors;
-import androidx.compose.runtime.AnchoredGroupPath;
-import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import kotlin.text.CharsKt;
 
 /**
  * Restart lambda for AppListItem. It holds every argument of the original call so the composer can
@@ -44,11 +42,11 @@ public final class AppListItemKt$$ExternalSyntheticLambda0 implements Function2 
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         ((Integer) changed).intValue();
         // OR-ing in 1 makes the restarted call run instead of skipping. f$10 (defaults) is passed
         // through as captured.
-        CharsKt.AppListItem(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7, this.f$8, composerImpl, AnchoredGroupPath.updateChangedFlags(this.f$9 | 1), this.f$10);
+        AppListItemKt.AppListItem(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7, this.f$8, composerImpl, AnchoredGroupPath.updateChangedFlags(this.f$9 | 1), this.f$10);
         return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,10 @@
 package ua.obtario.kanji.presentation.common;
 
-import androidx.compose.foundation.layout.Arrangement$Horizontal;
+import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.lazy.LazyListState;
-import androidx.compose.runtime.AnchoredGroupPath;
-import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.ParcelableSnapshotMutableState;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.Modifier;
@@ -14,13 +12,13 @@ import androidx.compose.ui.text.TextStyle;
 
 import kotlin.Function;
 import kotlin.Unit;
-import kotlin.enums.EnumEntriesList;
+import kotlin.enums.EnumEntries;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import kotlin.text.CharsKt;
+import kotlin.jvm.functions.Function3;
 
-import kotlinx.coroutines.flow.SharedFlowImpl;
+import kotlinx.coroutines.flow.SharedFlow;
 
 import ua.obtario.kanji.presentation.common.ui.kanji.KanjiKt;
 import ua.obtario.kanji.presentation.dialog.SaveLettersDialogKt;
@@ -28,21 +26,20 @@ import ua.obtario.kanji.presentation.dialog.SaveWordDialogKt;
 import ua.obtario.kanji.presentation.dialog.VersionChangeDialogKt;
 import ua.obtario.kanji.presentation.screen.main.MainNavigationAndroidKt;
 import ua.obtario.kanji.presentation.screen.main.MainScreenKt;
-import ua.obtario.kanji.presentation.screen.main.screen.deck_details.data.DeckDetailsConfiguration$LetterDeckConfiguration;
-import ua.obtario.kanji.presentation.screen.main.screen.deck_details.data.DeckDetailsListItem$Letter;
+import ua.obtario.kanji.presentation.screen.main.screen.deck_details.data.DeckDetailsConfiguration;
+import ua.obtario.kanji.presentation.screen.main.screen.deck_details.data.DeckDetailsListItem;
 import ua.obtario.kanji.presentation.screen.main.screen.deck_edit.DeckEditScreenConfiguration;
 import ua.obtario.kanji.presentation.screen.main.screen.deck_edit.MutableLetterDeckEditingState;
 import ua.obtario.kanji.presentation.screen.main.screen.deck_edit.MutableVocabDeckEditingState;
-import ua.obtario.kanji.presentation.screen.main.screen.deck_picker.DeckPickerScreenContract$ScreenState$Loaded;
+import ua.obtario.kanji.presentation.screen.main.screen.deck_picker.DeckPickerScreenContract;
 import ua.obtario.kanji.presentation.screen.main.screen.feedback.FeedbackTopic;
-import ua.obtario.kanji.presentation.screen.main.screen.home.screen.search.SearchScreenContract$ScreenState;
+import ua.obtario.kanji.presentation.screen.main.screen.home.screen.search.SearchScreenContract;
 import ua.obtario.kanji.presentation.screen.main.screen.info.LetterInfoData;
 import ua.obtario.kanji.presentation.screen.main.screen.practice_common.PracticeAnswers;
-import ua.obtario.kanji.presentation.screen.main.screen.practice_letter.data.LetterPracticeLayoutConfiguration$WritingLayoutConfiguration;
-import ua.obtario.kanji.presentation.screen.main.screen.practice_letter.data.LetterPracticeReviewState$Writing;
+import ua.obtario.kanji.presentation.screen.main.screen.practice_letter.data.LetterPracticeLayoutConfiguration;
+import ua.obtario.kanji.presentation.screen.main.screen.practice_letter.data.LetterPracticeReviewState;
 import ua.obtario.kanji.presentation.screen.main.screen.practice_letter.ui.LetterPracticeScreenUIKt;
-import ua.obtario.kanji.presentation.screen.main.screen.practice_vocab.data.MutableVocabReviewState$Flashcard;
-import ua.obtario.kanji.presentation.screen.main.screen.practice_vocab.data.MutableVocabReviewState$Writing;
+import ua.obtario.kanji.presentation.screen.main.screen.practice_vocab.data.MutableVocabReviewState;
 
 /**
  * One restart-lambda class shared by many composables. $r8$classId picks the target in invoke, and
@@ -81,7 +78,7 @@ public final class AppListItemKt$$ExternalSyntheticLambda1 implements Function2 
      * Id 10 is fixed here. The title goes into f$0 and the dismiss callback into f$1, so case 10
      * passes f$1 first to restore the callee's argument order.
      */
-    public AppListItemKt$$ExternalSyntheticLambda1(Function0 onDismissRequest, String title, EnumEntriesList entries, Enum selected, Function1 onSelected, int changed) {
+    public AppListItemKt$$ExternalSyntheticLambda1(Function0 onDismissRequest, String title, EnumEntries entries, Enum selected, Function1 onSelected, int changed) {
         this.$r8$classId = 10;
         this.f$1 = onDismissRequest;
         this.f$0 = title;
@@ -152,7 +149,7 @@ public final class AppListItemKt$$ExternalSyntheticLambda1 implements Function2 
      * Id 9 is fixed. The Function0 is parked in f$1, and case 9 passes it last, as the callee
      * expects.
      */
-    public AppListItemKt$$ExternalSyntheticLambda1(SearchScreenContract$ScreenState screenState, DefaultCollapsibleContainerState containerState, Function1 handler, Function1 otherHandler, Function0 callback, int changed) {
+    public AppListItemKt$$ExternalSyntheticLambda1(SearchScreenContract.ScreenState screenState, DefaultCollapsibleContainerState containerState, Function1 handler, Function1 otherHandler, Function0 callback, int changed) {
         this.$r8$classId = 9;
         this.f$0 = screenState;
         this.f$2 = containerState;
@@ -173,31 +170,31 @@ public final class AppListItemKt$$ExternalSyntheticLambda1 implements Function2 
             case 0: {
                 // A non-Integer changed value throws on the cast, and null throws as well, before
                 // anything is drawn.
-                ComposerImpl composer = (ComposerImpl) composerObject;
+                Composer composer = (Composer) composerObject;
                 ((Integer) changed).getClass();
-                CharsKt.AppListItem((Modifier) this.f$0, (Function0) this.f$1, (Arrangement$Horizontal) this.f$2, (PaddingValues) this.f$3, (ComposableLambdaImpl) this.f$4, composer, AnchoredGroupPath.updateChangedFlags(this.f$5 | 1));
+                AppListItemKt.AppListItem((Modifier) this.f$0, (Function0) this.f$1, (Arrangement.Horizontal) this.f$2, (PaddingValues) this.f$3, (Function3) this.f$4, composer, AnchoredGroupPath.updateChangedFlags(this.f$5 | 1));
                 return Unit.INSTANCE;
             }
             case 1: {
-                ComposerImpl composer = (ComposerImpl) composerObject;
+                Composer composer = (Composer) composerObject;
                 ((Integer) changed).intValue();
                 KanjiKt.ClickableInlineFurigana((String) this.f$0, (String) this.f$1, (TextStyle) this.f$2, (TextStyle) this.f$3, (Function1) this.f$4, composer, AnchoredGroupPath.updateChangedFlags(this.f$5 | 1));
                 return Unit.INSTANCE;
             }
             case 2: {
-                ComposerImpl composer = (ComposerImpl) composerObject;
+                Composer composer = (Composer) composerObject;
                 ((Integer) changed).intValue();
-                VersionChangeDialogKt.LetterListItem((DeckDetailsListItem$Letter) this.f$0, (State) this.f$1, (DeckDetailsConfiguration$LetterDeckConfiguration) this.f$2, (Function1) this.f$3, (Function1) this.f$4, composer, AnchoredGroupPath.updateChangedFlags(this.f$5 | 1));
+                VersionChangeDialogKt.LetterListItem((DeckDetailsListItem.Letter) this.f$0, (State) this.f$1, (DeckDetailsConfiguration.LetterDeckConfiguration) this.f$2, (Function1) this.f$3, (Function1) this.f$4, composer, AnchoredGroupPath.updateChangedFlags(this.f$5 | 1));
                 return Unit.INSTANCE;
             }
             case 3: {
-                ComposerImpl composer = (ComposerImpl) composerObject;
+                Composer composer = (Composer) composerObject;
                 ((Integer) changed).getClass();
                 KanjiKt.DeckDetailsToolbar((MutableState) this.f$0, (Function0) this.f$1, (Function1) this.f$2, (Function0) this.f$3, (Function0) this.f$4, composer, AnchoredGroupPath.updateChangedFlags(this.f$5 | 1));
                 return Unit.INSTANCE;
             }
             case 4: {
-                ComposerImpl composer = (ComposerImpl) composerObject;
+                Composer composer = (Composer) composerObject;
                 ((Integer) changed).getClass();
                 // Slot order here is f$0, f$2, f$1, f$3, f$4, matching the constructor that puts
                 // the first Function0 in f$1.
@@ -205,97 +202,97 @@ public final class AppListItemKt$$ExternalSyntheticLambda1 implements Function2 
                 return Unit.INSTANCE;
             }
             case 5: {
-                ComposerImpl composer = (ComposerImpl) composerObject;
+                Composer composer = (Composer) composerObject;
                 ((Integer) changed).intValue();
                 VersionChangeDialogKt.LetterDeckEditingUI((MutableLetterDeckEditingState) this.f$0, (ExtraListSpacerState) this.f$1, (Function1) this.f$2, (Function1) this.f$3, (Function1) this.f$4, composer, AnchoredGroupPath.updateChangedFlags(this.f$5 | 1));
                 return Unit.INSTANCE;
             }
             case 6: {
-                ComposerImpl composer = (ComposerImpl) composerObject;
+                Composer composer = (Composer) composerObject;
                 ((Integer) changed).intValue();
                 KanjiKt.VocabDeckEditingUI((MutableVocabDeckEditingState) this.f$0, (ExtraListSpacerState) this.f$1, (Function1) this.f$2, (Function1) this.f$3, (Function1) this.f$4, composer, AnchoredGroupPath.updateChangedFlags(this.f$5 | 1));
                 return Unit.INSTANCE;
             }
             case 7: {
-                ComposerImpl composer = (ComposerImpl) composerObject;
+                Composer composer = (Composer) composerObject;
                 ((Integer) changed).intValue();
-                MainScreenKt.LoadedState((DeckPickerScreenContract$ScreenState$Loaded) this.f$0, (Function0) this.f$1, (Function2) this.f$2, (Function2) this.f$3, (Function1) this.f$4, composer, AnchoredGroupPath.updateChangedFlags(this.f$5 | 1));
+                MainScreenKt.LoadedState((DeckPickerScreenContract.ScreenState.Loaded) this.f$0, (Function0) this.f$1, (Function2) this.f$2, (Function2) this.f$3, (Function1) this.f$4, composer, AnchoredGroupPath.updateChangedFlags(this.f$5 | 1));
                 return Unit.INSTANCE;
             }
             case 8: {
-                ComposerImpl composer = (ComposerImpl) composerObject;
+                Composer composer = (Composer) composerObject;
                 ((Integer) changed).getClass();
                 // f$1 holds the Function0 and f$2, f$3 hold the state and flow, as the four-value
                 // constructor stores them.
-                SaveWordDialogKt.FeedbackScreenUI((FeedbackTopic) this.f$0, (MutableState) this.f$2, (SharedFlowImpl) this.f$3, (Function0) this.f$1, (Function1) this.f$4, composer, AnchoredGroupPath.updateChangedFlags(this.f$5 | 1));
+                SaveWordDialogKt.FeedbackScreenUI((FeedbackTopic) this.f$0, (MutableState) this.f$2, (SharedFlow) this.f$3, (Function0) this.f$1, (Function1) this.f$4, composer, AnchoredGroupPath.updateChangedFlags(this.f$5 | 1));
                 return Unit.INSTANCE;
             }
             case 9: {
-                ComposerImpl composer = (ComposerImpl) composerObject;
+                Composer composer = (Composer) composerObject;
                 ((Integer) changed).intValue();
-                SaveWordDialogKt.ListContent((SearchScreenContract$ScreenState) this.f$0, (DefaultCollapsibleContainerState) this.f$2, (Function1) this.f$3, (Function1) this.f$4, (Function0) this.f$1, composer, AnchoredGroupPath.updateChangedFlags(this.f$5 | 1));
+                SaveWordDialogKt.ListContent((SearchScreenContract.ScreenState) this.f$0, (DefaultCollapsibleContainerState) this.f$2, (Function1) this.f$3, (Function1) this.f$4, (Function0) this.f$1, composer, AnchoredGroupPath.updateChangedFlags(this.f$5 | 1));
                 return Unit.INSTANCE;
             }
             case 10: {
-                ComposerImpl composer = (ComposerImpl) composerObject;
+                Composer composer = (Composer) composerObject;
                 ((Integer) changed).getClass();
                 // f$1 goes before f$0 because the id-10 constructor put the dismiss callback in
                 // f$1.
-                MainNavigationAndroidKt.SettingsPreferencePickerDialog((Function0) this.f$1, (String) this.f$0, (EnumEntriesList) this.f$2, (Enum) this.f$3, (Function1) this.f$4, composer, AnchoredGroupPath.updateChangedFlags(this.f$5 | 1));
+                MainNavigationAndroidKt.SettingsPreferencePickerDialog((Function0) this.f$1, (String) this.f$0, (EnumEntries) this.f$2, (Enum) this.f$3, (Function1) this.f$4, composer, AnchoredGroupPath.updateChangedFlags(this.f$5 | 1));
                 return Unit.INSTANCE;
             }
             case 11: {
-                ComposerImpl composer = (ComposerImpl) composerObject;
+                Composer composer = (Composer) composerObject;
                 ((Integer) changed).getClass();
-                SaveWordDialogKt.ScreenLayout((ParcelableSnapshotMutableState) this.f$0, (ComposableLambdaImpl) this.f$1, (ComposableLambdaImpl) this.f$2, (ComposableLambdaImpl) this.f$3, (ComposableLambdaImpl) this.f$4, composer, AnchoredGroupPath.updateChangedFlags(this.f$5 | 1));
+                SaveWordDialogKt.ScreenLayout((MutableState) this.f$0, (Function2) this.f$1, (Function2) this.f$2, (Function2) this.f$3, (Function2) this.f$4, composer, AnchoredGroupPath.updateChangedFlags(this.f$5 | 1));
                 return Unit.INSTANCE;
             }
             case 12: {
-                ComposerImpl composer = (ComposerImpl) composerObject;
+                Composer composer = (Composer) composerObject;
                 ((Integer) changed).intValue();
                 KanjiKt.LetterInfoUI((LetterInfoData) this.f$0, (LazyListState) this.f$1, (ExtraListSpacerState) this.f$2, (Function1) this.f$3, (Function1) this.f$4, composer, AnchoredGroupPath.updateChangedFlags(this.f$5 | 1));
                 return Unit.INSTANCE;
             }
             case 13: {
-                ComposerImpl composer = (ComposerImpl) composerObject;
+                Composer composer = (Composer) composerObject;
                 ((Integer) changed).getClass();
-                VersionChangeDialogKt.PracticeConfigurationEnumSelector((String) this.f$0, (String) this.f$1, (EnumEntriesList) this.f$2, (Enum) this.f$3, (Function1) this.f$4, composer, AnchoredGroupPath.updateChangedFlags(this.f$5 | 1));
+                VersionChangeDialogKt.PracticeConfigurationEnumSelector((String) this.f$0, (String) this.f$1, (EnumEntries) this.f$2, (Enum) this.f$3, (Function1) this.f$4, composer, AnchoredGroupPath.updateChangedFlags(this.f$5 | 1));
                 return Unit.INSTANCE;
             }
             case 14: {
-                ComposerImpl composer = (ComposerImpl) composerObject;
+                Composer composer = (Composer) composerObject;
                 ((Integer) changed).getClass();
                 // f$4 is passed second and f$2 third to restore the order given to the id-14
                 // constructor.
-                LetterPracticeScreenUIKt.ScreenLayout((State) this.f$0, (ComposableLambdaImpl) this.f$1, (ComposableLambdaImpl) this.f$4, (ComposableLambdaImpl) this.f$2, (ComposableLambdaImpl) this.f$3, composer, AnchoredGroupPath.updateChangedFlags(this.f$5 | 1));
+                LetterPracticeScreenUIKt.ScreenLayout((State) this.f$0, (Function2) this.f$1, (Function2) this.f$4, (Function2) this.f$2, (Function2) this.f$3, composer, AnchoredGroupPath.updateChangedFlags(this.f$5 | 1));
                 return Unit.INSTANCE;
             }
             case 15: {
-                ComposerImpl composer = (ComposerImpl) composerObject;
+                Composer composer = (Composer) composerObject;
                 ((Integer) changed).intValue();
-                SaveLettersDialogKt.LetterPracticeWritingUI((LetterPracticeLayoutConfiguration$WritingLayoutConfiguration) this.f$0, (LetterPracticeReviewState$Writing) this.f$1, (Function1) this.f$2, (Function1) this.f$3, (Function1) this.f$4, composer, AnchoredGroupPath.updateChangedFlags(this.f$5 | 1));
+                SaveLettersDialogKt.LetterPracticeWritingUI((LetterPracticeLayoutConfiguration.WritingLayoutConfiguration) this.f$0, (LetterPracticeReviewState.Writing) this.f$1, (Function1) this.f$2, (Function1) this.f$3, (Function1) this.f$4, composer, AnchoredGroupPath.updateChangedFlags(this.f$5 | 1));
                 return Unit.INSTANCE;
             }
             case 16: {
-                ComposerImpl composer = (ComposerImpl) composerObject;
+                Composer composer = (Composer) composerObject;
                 ((Integer) changed).intValue();
                 // The Function0 in f$1 is passed third, after the answers held in f$2.
-                KanjiKt.VocabPracticeFlashcardUI((MutableVocabReviewState$Flashcard) this.f$0, (PracticeAnswers) this.f$2, (Function0) this.f$1, (Function1) this.f$3, (Function0) this.f$4, composer, AnchoredGroupPath.updateChangedFlags(this.f$5 | 1));
+                KanjiKt.VocabPracticeFlashcardUI((MutableVocabReviewState.Flashcard) this.f$0, (PracticeAnswers) this.f$2, (Function0) this.f$1, (Function1) this.f$3, (Function0) this.f$4, composer, AnchoredGroupPath.updateChangedFlags(this.f$5 | 1));
                 return Unit.INSTANCE;
             }
             case 17: {
-                ComposerImpl composer = (ComposerImpl) composerObject;
+                Composer composer = (Composer) composerObject;
                 ((Integer) changed).intValue();
-                MainScreenKt.VocabPracticeWritingUI((MutableVocabReviewState$Writing) this.f$0, (PracticeAnswers) this.f$2, (Function1) this.f$3, (Function0) this.f$1, (Function1) this.f$4, composer, AnchoredGroupPath.updateChangedFlags(this.f$5 | 1));
+                MainScreenKt.VocabPracticeWritingUI((MutableVocabReviewState.Writing) this.f$0, (PracticeAnswers) this.f$2, (Function1) this.f$3, (Function0) this.f$1, (Function1) this.f$4, composer, AnchoredGroupPath.updateChangedFlags(this.f$5 | 1));
                 return Unit.INSTANCE;
             }
             // This branch serves id 18 and also catches every unknown id. An unknown id ends in a
             // cast failure here rather than a clear error.
             default: {
-                ComposerImpl composer = (ComposerImpl) composerObject;
+                Composer composer = (Composer) composerObject;
                 ((Integer) changed).getClass();
                 // f$4 comes before f$3 to undo the swap made by the id-18 constructor.
-                SaveLettersDialogKt.ScreenLayout((MutableState) this.f$0, (MutableState) this.f$2, (Function0) this.f$1, (ComposableLambdaImpl) this.f$4, (ComposableLambdaImpl) this.f$3, composer, AnchoredGroupPath.updateChangedFlags(this.f$5 | 1));
+                SaveLettersDialogKt.ScreenLayout((MutableState) this.f$0, (MutableState) this.f$2, (Function0) this.f$1, (Function2) this.f$4, (Function2) this.f$3, composer, AnchoredGroupPath.updateChangedFlags(this.f$5 | 1));
                 return Unit.INSTANCE;
             }
         }

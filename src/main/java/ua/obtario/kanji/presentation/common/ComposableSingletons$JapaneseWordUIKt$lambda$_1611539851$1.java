@@ -1,8 +1,6 @@
 package ua.obtario.kanji.presentation.common;
 
-import androidx.appcompat.app.ActionBar;
-import androidx.compose.material3.IconKt;
-import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -15,11 +13,11 @@ public final class ComposableSingletons$JapaneseWordUIKt$lambda$_1611539851$1 im
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         // A value of 2 in the low two bits means nothing changed. If the composer is also
         // skipping, the icon group is left as it is.
         if ((((Number) changed).intValue() & 3) != 2 || !composerImpl.getSkipping()) {
-            IconKt.Icon_ww6aTOc(ActionBar.getAddCircleOutline(), null, null, 0L, composerImpl, 48, 12);
+            JapaneseWordIconKt.JapaneseWordAddIcon(composerImpl, 0);
         } else {
             composerImpl.skipToGroupEnd();
         }

@@ -1,8 +1,8 @@
 package ua.obtario.kanji.core.userdata.db
 
-import app.cash.sqldelight.driver.android.AndroidCursor
+import app.cash.sqldelight.db.SqlCursor as AndroidCursor
 import app.cash.sqldelight.driver.android.AndroidSqliteDriver
-import app.cash.sqldelight.driver.android.AndroidStatement
+import app.cash.sqldelight.db.SqlPreparedStatement as AndroidStatement
 import kotlin.jvm.functions.Function9
 import kotlinx.coroutines.runBlocking
 import kotlinx.datetime.LocalDate
@@ -143,7 +143,7 @@ class UserDataQueriesLambda14(
 
         12 -> {
             val statement = receiver as AndroidStatement
-            statement.bindLong(0, (captured as PracticeEntryData).duration.takeIf { it == 0L || it == 1L } ?: 1L)
+            statement.bindLong(0, (captured as PracticeEntryData).duration)
             statement.bindLong(1, (captured as PracticeEntryData).outcome)
             statement.bindString(2, (captured as PracticeEntryData).character)
             statement.bindLong(3, (captured as PracticeEntryData).timestamp)

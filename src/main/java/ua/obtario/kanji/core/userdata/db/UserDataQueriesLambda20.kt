@@ -1,6 +1,6 @@
 package ua.obtario.kanji.core.userdata.db
 
-import app.cash.sqldelight.driver.android.AndroidStatement
+import app.cash.sqldelight.db.SqlPreparedStatement as AndroidStatement
 
 class UserDataQueriesLambda20(
   val key: String,

@@ -1,9 +1,9 @@
 package ua.obtario.kanji.presentation.common.ui
 
-import androidx.compose.runtime.AnchoredGroupPath
+import ua.obtario.kanji.presentation.common.ChangedFlags as AnchoredGroupPath
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.runtime.internal.ComposableLambda as ComposableLambdaImpl
 import androidx.compose.ui.Modifier
 import ua.obtario.kanji.presentation.common.ExtraListSpacerState
 import ua.obtario.kanji.presentation.screen.main.DeckPickerScreenUI

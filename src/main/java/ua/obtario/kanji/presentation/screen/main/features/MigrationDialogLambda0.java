@@ -1,13 +1,12 @@
 package ua.obtario.kanji.presentation.screen.main.features;
 
-import androidx.compose.runtime.AnchoredGroupPath;
-import androidx.compose.runtime.ComposerImpl;
+import ua.obtario.kanji.presentation.common.AnchoredGroupPath;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import kotlin.sequences.SequencesKt__SequencesJVMKt;
 
 import ua.obtario.kanji.presentation.screen.main.screen.home.screen.search.ui.RadicalSearchKt;
 import ua.obtario.kanji.presentation.screen.main.screen.info.InfoScreenDataKt;
@@ -30,16 +29,16 @@ public final class MigrationDialogLambda0 implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.classId;
-        ComposerImpl composerImpl = (ComposerImpl) obj;
+        Composer composerImpl = (Composer) obj;
         Integer num = (Integer) obj2;
         switch (i) {
             case 0:
                 num.getClass();
-                SequencesKt__SequencesJVMKt.MigrationDialog((MutableState) this.state1, composerImpl, AnchoredGroupPath.updateChangedFlags(this.state2 | 1));
+                MigrationDialogKt.MigrationDialog((MutableState) this.state1, composerImpl, AnchoredGroupPath.updateChangedFlags(this.state2 | 1));
                 return Unit.INSTANCE;
             case 1:
                 num.getClass();
-                SequencesKt__SequencesJVMKt.MigrationDialog((MutableState) this.state1, composerImpl, AnchoredGroupPath.updateChangedFlags(this.state2 | 1));
+                MigrationDialogKt.MigrationDialog((MutableState) this.state1, composerImpl, AnchoredGroupPath.updateChangedFlags(this.state2 | 1));
                 return Unit.INSTANCE;
             case 2:
                 num.getClass();

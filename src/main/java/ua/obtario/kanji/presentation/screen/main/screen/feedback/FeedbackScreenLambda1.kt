@@ -2,10 +2,10 @@ package ua.obtario.kanji.presentation.screen.main.screen.feedback
 
 import android.content.Intent
 import androidx.compose.animation.core.Animatable
-import androidx.compose.foundation.lazy.LazyListIntervalContent
-import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.foundation.lazy.LazyListScope as LazyListIntervalContent
+import ua.obtario.kanji.presentation.screen.main.screen.feedback.lazyItemContent as ComposableLambdaImpl
 import androidx.compose.ui.autofill.AndroidAutofillManagerRequestAutofillClosure
-import androidx.compose.ui.graphics.ReusableGraphicsLayerScope
+import androidx.compose.ui.graphics.GraphicsLayerScope as ReusableGraphicsLayerScope
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.layout.RootMeasurePolicyMeasureClosure3
 import androidx.startup.StartupException

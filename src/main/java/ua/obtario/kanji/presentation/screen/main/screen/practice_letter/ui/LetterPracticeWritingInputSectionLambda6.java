@@ -1,7 +1,7 @@
 package ua.obtario.kanji.presentation.screen.main.screen.practice_letter.ui;
 
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.Updater;
+import androidx.compose.runtime.Composer;
+import ua.obtario.kanji.presentation.common.AnchoredGroupPath;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
@@ -33,9 +33,9 @@ implements Function2 {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        ComposerImpl composer = (ComposerImpl) object;
+        Composer composer = (Composer) object;
         ((Integer) object2).intValue();
-        int updatedFlags = Updater.updateChangedFlags(this.$changed | 1);
+        int updatedFlags = AnchoredGroupPath.updateChangedFlags(this.$changed | 1);
         DatabaseUtilsKt.StyledTextButton_t6yy7ic(this.$text, this.$icon, this.$backgroundColor, this.$contentColor, this.$onClick, this.$modifier, composer, updatedFlags);
         return Unit.INSTANCE;
     }

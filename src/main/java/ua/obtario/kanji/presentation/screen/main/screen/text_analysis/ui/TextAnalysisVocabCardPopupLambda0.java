@@ -1,7 +1,7 @@
 package ua.obtario.kanji.presentation.screen.main.screen.text_analysis.ui;
 
-import androidx.compose.runtime.AnchoredGroupPath;
-import androidx.compose.runtime.ComposerImpl;
+import ua.obtario.kanji.presentation.common.AnchoredGroupPath;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
@@ -31,11 +31,11 @@ public final class TextAnalysisVocabCardPopupLambda0 implements Function2 {
         switch (this.classId) {
             case 0:
                 ((Integer) obj2).intValue();
-                SaveWordDialogKt.TextAnalysisVocabCardPopup(this.state, this.word, this.function, (ComposerImpl) obj, AnchoredGroupPath.updateChangedFlags(this.changed | 1));
+                SaveWordDialogKt.TextAnalysisVocabCardPopup(this.state, this.word, this.function, (Composer) obj, AnchoredGroupPath.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             default:
                 ((Integer) obj2).intValue();
-                SaveWordDialogKt.TextAnalysisVocabCardPopup(this.state, this.word, this.function, (ComposerImpl) obj, AnchoredGroupPath.updateChangedFlags(this.changed | 1));
+                SaveWordDialogKt.TextAnalysisVocabCardPopup(this.state, this.word, this.function, (Composer) obj, AnchoredGroupPath.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
         }
     }
