@@ -3,11 +3,13 @@
 
 package ua.obtario.kanji.presentation.common.ui.kanji
 
+import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.items
@@ -26,6 +28,7 @@ import ua.obtario.kanji.presentation.common.ExtraListSpacerState
 import ua.obtario.kanji.presentation.common.RestartGroup
 import ua.obtario.kanji.presentation.common.extraListSpacer
 import ua.obtario.kanji.presentation.screen.main.screen.info.LetterInfoData
+import ua.obtario.kanji.presentation.screen.main.screen.info.drawStrokes
 
 @Composable
 @NonRestartableComposable
@@ -64,6 +67,10 @@ fun LetterInfoUI(
     LazyColumn(Modifier.fillMaxWidth(), state = listState) {
         item { Text(data.letter, Modifier.padding(16.dp), style = MaterialTheme.typography.displayLarge) }
         item { InfoLine("Strokes", data.strokes.size.toString()) }
+        item {
+            val color = MaterialTheme.colorScheme.onSurface
+            Canvas(Modifier.padding(16.dp).size(120.dp)) { drawStrokes(data.strokes, color) }
+        }
         if (data.onReadings.isNotEmpty()) item { InfoLine("On", data.onReadings.joinToString("、")) }
         if (data.kunReadings.isNotEmpty()) item { InfoLine("Kun", data.kunReadings.joinToString("、")) }
         data.romaji?.let { romaji -> item { InfoLine("Romaji", romaji) } }

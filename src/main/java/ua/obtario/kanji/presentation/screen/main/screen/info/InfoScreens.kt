@@ -18,10 +18,13 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import org.jetbrains.compose.resources.stringResource
+import org.koin.compose.koinInject
 import ua.obtario.kanji.Res
+import ua.obtario.kanji.info_no_data_jisho
 import ua.obtario.kanji.info_no_data_letter
 import ua.obtario.kanji.info_no_data_vocab
 import ua.obtario.kanji.presentation.common.ExtraListSpacerState
+import ua.obtario.kanji.presentation.common.UrlHandler
 import ua.obtario.kanji.presentation.common.ui.kanji.JapaneseWordFurigana
 import ua.obtario.kanji.presentation.common.ui.kanji.LetterInfoUI
 import ua.obtario.kanji.presentation.getMultiplatformViewModel
@@ -37,7 +40,13 @@ fun LetterInfoScreen(destination: MainDestination.LetterInfo, state: MainNavigat
     InfoScreenLayout(destination.letter, state) {
         when (val value = viewModel.state.value) {
             InfoScreenState.Loading -> CircularProgressIndicator(Modifier.padding(16.dp))
-            InfoScreenState.NoData -> Text(stringResource(Res.string.info_no_data_letter), Modifier.padding(16.dp))
+            InfoScreenState.NoData -> Column(Modifier.padding(16.dp)) {
+                Text(stringResource(Res.string.info_no_data_letter))
+                val urlHandler = koinInject<UrlHandler>()
+                TextButton(onClick = { urlHandler.openInBrowser("https://jisho.org/search/${destination.letter}") }) {
+                    Text(stringResource(Res.string.info_no_data_jisho))
+                }
+            }
             is InfoScreenState.Loaded -> LetterInfoUI(
                 value.data,
                 rememberLazyListState(),

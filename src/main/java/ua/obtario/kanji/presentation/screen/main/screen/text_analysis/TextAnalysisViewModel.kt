@@ -8,9 +8,10 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.datetime.Clock
-import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.Json
 import org.koin.dsl.module
+import ua.obtario.kanji.`CommonMainString0$$ExternalSyntheticLambda7`
 import ua.obtario.kanji.core.app_data.data.FuriganaStringCompound
 import ua.obtario.kanji.core.app_data.data.JapaneseWord
 import ua.obtario.kanji.core.user_data.database.TextAnalysisData
@@ -67,7 +68,7 @@ class TextAnalysisViewModel(
             inputState.value = TextAnalysisInputState.Analyzed(text, nodes)
             contentMode.value = TextAnalysisContentMode.Words
             withContext(Dispatchers.IO) {
-                val annotated = Json.encodeToString(ListSerializer(FuriganaStringCompound.serializer()), nodes.flatMap { it.furigana() })
+                val annotated = Json.encodeToString(`CommonMainString0$$ExternalSyntheticLambda7`(23).invoke() as KSerializer<List<FuriganaStringCompound>>, nodes.flatMap { it.furigana() })
                 repository.addTextAnalysis(TextAnalysisData(text, Clock.System.now(), null, annotated))
             }
             loadHistory()
