@@ -38,6 +38,3 @@ object AnchoredGroupPath {
         return (flags and 0xC9249249.toInt()) or (lowBits or (highBits shr 1)) or ((lowBits shl 1) and highBits)
     }
 }
-
-/** The name Kotlin callers import [AnchoredGroupPath] under. */
-typealias ChangedFlags = AnchoredGroupPath

@@ -3,7 +3,7 @@ package ua.obtario.kanji.presentation.common.ui
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
-import ua.obtario.kanji.presentation.common.ChangedFlags as AnchoredGroupPath
+import ua.obtario.kanji.presentation.common.AnchoredGroupPath
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier

@@ -1,6 +1,6 @@
 package ua.obtario.kanji.presentation.common.ui
 
-import ua.obtario.kanji.presentation.common.ChangedFlags as AnchoredGroupPath
+import ua.obtario.kanji.presentation.common.AnchoredGroupPath
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.ComposableLambda as ComposableLambdaImpl
