@@ -55,6 +55,12 @@ class MainActivityDriver : Closeable {
         idle()
     }
 
+    /** Taps the first button that shows no text: the toolbar's back arrow. */
+    fun back() {
+        nodes().first { SemanticsActions.OnClick in it.config && SemanticsProperties.Text !in it.config }.config[SemanticsActions.OnClick].action!!()
+        idle()
+    }
+
     /** Types [text] into the [index]th text field. */
     fun type(text: String, index: Int = 0) {
         val field = nodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null }[index]

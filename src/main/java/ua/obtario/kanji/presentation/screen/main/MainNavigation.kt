@@ -28,6 +28,7 @@ import ua.obtario.kanji.Res
 import ua.obtario.kanji.core.preferences.AppTheme
 import ua.obtario.kanji.core.preferences.HomeTab
 import ua.obtario.kanji.core.preferences.PreferencesStore
+import ua.obtario.kanji.core.user_data.database.migration.UserDataDatabaseMigrationProvider
 import ua.obtario.kanji.presentation.getMultiplatformViewModel
 import ua.obtario.kanji.presentation.screen.main.features.StartupMigrationDialog
 import ua.obtario.kanji.presentation.screen.main.screen.home.screen.general_dashboard.GeneralDashboardViewModel
@@ -49,7 +50,7 @@ fun MainNavigation() = KoinContext(GlobalContext.get()) {
     val dark = if (theme == AppTheme.System) isSystemInDarkTheme() else theme == AppTheme.Dark
     MaterialTheme(colorScheme = if (dark) darkColorScheme() else lightColorScheme()) {
         Surface(Modifier.fillMaxSize()) {
-            MainNavigationContent(state)
+            if (koinInject<UserDataDatabaseMigrationProvider>().opened.value) MainNavigationContent(state)
             StartupMigrationDialog()
         }
     }

@@ -1,6 +1,13 @@
 package ua.obtario.kanji.presentation.screen.main
 
+import android.content.Context
+import android.content.ContextWrapper
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.remember
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import ua.obtario.kanji.presentation.getMultiplatformViewModel
 import ua.obtario.kanji.presentation.screen.main.screen.feedback.FeedbackScreen
 import ua.obtario.kanji.presentation.screen.main.screen.sponsor.SponsorScreen
@@ -21,6 +28,16 @@ import ua.obtario.kanji.presentation.screen.main.screen.vocab_card.VocabCardScre
 /** Draws the destination on top of the back stack. Each screen package adds its branch here. */
 @Composable
 fun MainNavigationContent(state: MainNavigationState) {
+    val activity = LocalViewModelStoreOwner.current as Context
+    val owner = remember(state.store) { EntryViewModelStoreOwner(activity, state.store) }
+    CompositionLocalProvider(LocalViewModelStoreOwner provides owner) { DestinationContent(state) }
+}
+
+/** The view models of one back stack entry, in the activity's context. */
+private class EntryViewModelStoreOwner(activity: Context, override val viewModelStore: ViewModelStore) : ContextWrapper(activity), ViewModelStoreOwner
+
+@Composable
+private fun DestinationContent(state: MainNavigationState) {
     when (val destination = state.current) {
         MainDestination.Home -> HomeScreen(state)
         MainDestination.DailyLimit -> DailyLimitScreen(state)

@@ -1,6 +1,7 @@
 package ua.obtario.kanji.presentation.screen.main
 
 import androidx.compose.runtime.mutableStateListOf
+import androidx.lifecycle.ViewModelStore
 import ua.obtario.kanji.core.srs.LetterPracticeType
 import ua.obtario.kanji.core.srs.VocabPracticeType
 
@@ -31,17 +32,24 @@ sealed interface MainDestination {
     data object Sync : MainDestination
 }
 
-/** The back stack of the main navigation; the last entry is shown. */
+/** The back stack of the main navigation; the last entry is shown. Each entry keeps its view models until it leaves the stack. */
 class MainNavigationState {
     val backStack = mutableStateListOf<MainDestination>(MainDestination.Home)
+    private val stores = mutableListOf(ViewModelStore())
+
+    val store: ViewModelStore get() = stores[backStack.lastIndex]
 
     val current: MainDestination get() = backStack.last()
 
     fun navigate(destination: MainDestination) {
         backStack.add(destination)
+        stores.add(ViewModelStore())
     }
 
     fun navigateBack() {
-        if (backStack.size > 1) backStack.removeAt(backStack.lastIndex)
+        if (backStack.size > 1) {
+            backStack.removeAt(backStack.lastIndex)
+            stores.removeAt(stores.lastIndex).clear()
+        }
     }
 }

@@ -12,10 +12,14 @@ import ua.obtario.kanji.core.user_data.database.UserDataDatabaseContract.Migrati
 import ua.obtario.kanji.core.userdata.db.UserDataQueries
 import ua.obtario.kanji.core.userdata.db.UserDataQueriesLambda14
 
-/** The user database's data migrations; [progress] is the text the migration dialog shows (null: none runs). */
+/**
+ * The user database's data migrations; [progress] is the text the migration dialog shows (null: none runs).
+ * [opened] turns true once [run] has opened the database off the main thread, migrating it where it is older.
+ */
 class UserDataDatabaseMigrationProvider(vocabQueries: VocabQueries) {
 
     val progress = mutableStateOf<StringResource?>(null)
+    val opened = mutableStateOf(false)
 
     private val migrations = listOf(UserDataDatabaseMigrationAfter4(progress), UserDataDatabaseMigrationAfter10(vocabQueries, progress))
 
@@ -26,6 +30,7 @@ class UserDataDatabaseMigrationProvider(vocabQueries: VocabQueries) {
     suspend fun run(queries: UserDataQueries) {
         withContext(Dispatchers.IO) { queries.getLetterDecks().executeAsList() }
         progress.value = null
+        opened.value = true
     }
 }
 

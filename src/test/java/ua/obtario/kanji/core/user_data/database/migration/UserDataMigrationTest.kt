@@ -25,8 +25,8 @@ class UserDataMigrationTest {
     @After
     fun tearDown() = stopKoin()
 
-    @Test
-    fun olderUserDatabaseMigratesOnStart() {
+    /** Writes a user database of version 4 with [rows] more practice answers and vocab deck entries than the few checked. */
+    private fun olderDatabase(rows: Int) {
         val file = RuntimeEnvironment.getApplication().getDatabasePath("user_data.db").apply { parentFile!!.mkdirs() }
         SQLiteDatabase.openOrCreateDatabase(file, null).use { db ->
             db.execSQL("CREATE TABLE letter_deck(id INTEGER PRIMARY KEY AUTOINCREMENT, title TEXT NOT NULL)")
@@ -38,8 +38,16 @@ class UserDataMigrationTest {
             db.execSQL("INSERT INTO vocab_deck_entry VALUES (1, 1), (1, 999), (1, 26)")
             db.execSQL("CREATE TABLE letter_practice_entry(character TEXT NOT NULL, timestamp INTEGER NOT NULL, duration INTEGER NOT NULL, outcome INTEGER NOT NULL)")
             db.execSQL("INSERT INTO letter_practice_entry VALUES ('日', 1000, 2500, 1), ('月', 2000, 4000, 0)")
+            val numbers = "WITH RECURSIVE n(x) AS (SELECT 1 UNION ALL SELECT x + 1 FROM n WHERE x < $rows) SELECT"
+            db.execSQL("INSERT INTO letter_practice_entry $numbers '木', 5000 + x, 1000, 1 FROM n")
+            db.execSQL("INSERT INTO vocab_deck_entry $numbers 2, 1 + x % 27 FROM n")
             db.version = 4
         }
+    }
+
+    @Test
+    fun olderUserDatabaseMigratesOnStart() {
+        olderDatabase(1)
         MainActivityDriver().use { driver ->
             val queries = koin.get<UserDataQueries>()
             assertEquals(
@@ -58,6 +66,20 @@ class UserDataMigrationTest {
             provider.progress.value = Res.string.migration_dialog_saving_changes
             driver.idle()
             assertTrue(driver.shows("Updating your data") && driver.shows("Saving changes"))
+        }
+    }
+
+    @Test
+    fun aLargeOlderDatabaseShowsTheMigrationStepsWhileItMigrates() {
+        olderDatabase(50_000)
+        MainActivityDriver().use { driver ->
+            val provider = koin.get<UserDataDatabaseMigrationProvider>()
+            val shown = mutableSetOf<String>()
+            repeat(1_000) { if (!provider.opened.value) shown += driver.texts().also { driver.idle() } }
+            assertTrue(shown.toString(), listOf("Migrating vocab cards", "Saving changes").all { step -> shown.any { step in it } })
+            driver.idle()
+            assertTrue(driver.shows("Reviews today"))
+            assertEquals(50_002, koin.get<UserDataQueries>().getReviewHistory(0, Long.MAX_VALUE).executeAsList().size)
         }
     }
 }

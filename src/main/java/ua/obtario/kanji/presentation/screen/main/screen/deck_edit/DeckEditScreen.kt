@@ -18,7 +18,7 @@ import ua.obtario.kanji.presentation.screen.main.MainNavigationState
 fun DeckEditScreen(destination: MainDestination.DeckEdit, navigation: MainNavigationState) {
     val viewModel = getMultiplatformViewModel<DeckEditViewModel>(destination.toString())
     val configuration = DeckEditScreenConfiguration(destination)
-    LaunchedEffect(destination) { viewModel.load(destination) }
+    LaunchedEffect(destination) { if (viewModel.state.value == null) viewModel.load(destination) }
     Scaffold(
         topBar = {
             Toolbar(

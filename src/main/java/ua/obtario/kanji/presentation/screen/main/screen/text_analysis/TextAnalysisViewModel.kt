@@ -57,7 +57,8 @@ class TextAnalysisViewModel(
         viewModelScope.launch { loadHistory() }
     }
 
-    fun analyze(): Job {
+    /** Analyses the typed text; [record] adds it to the history. */
+    fun analyze(record: Boolean = true): Job {
         val text = (inputState.value as? TextAnalysisInputState.Typing)?.input?.value.orEmpty().trim()
         return viewModelScope.launch {
             val nodes = withContext(Dispatchers.IO) { analysis.analyze(text) }
@@ -67,7 +68,7 @@ class TextAnalysisViewModel(
             }
             inputState.value = TextAnalysisInputState.Analyzed(text, nodes)
             contentMode.value = TextAnalysisContentMode.Words
-            withContext(Dispatchers.IO) {
+            if (record) withContext(Dispatchers.IO) {
                 val annotated = Json.encodeToString(`CommonMainString0$$ExternalSyntheticLambda7`(23).invoke() as KSerializer<List<FuriganaStringCompound>>, nodes.flatMap { it.furigana() })
                 repository.addTextAnalysis(TextAnalysisData(text, Clock.System.now(), null, annotated))
             }
@@ -86,7 +87,7 @@ class TextAnalysisViewModel(
 
     fun openHistory(text: String): Job {
         inputState.value = TextAnalysisInputState.Typing(mutableStateOf(text))
-        return analyze()
+        return analyze(record = false)
     }
 
     @Suppress("UNCHECKED_CAST")

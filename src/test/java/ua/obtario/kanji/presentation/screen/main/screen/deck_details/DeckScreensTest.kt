@@ -29,7 +29,7 @@ class DeckScreensTest {
         .let { deck -> queries.getLetterDeckEntries(deck.id).executeAsList().map { it.character } }
 
     @Test
-    fun aLetterDeckIsPickedAndANewOneCreatedWithATitleAndEdited() = MainActivityDriver().use { driver ->
+    fun aLetterDeckIsPickedAndANewOneCreatedWithATitleAndEditedAcrossALetterInfoVisit() = MainActivityDriver().use { driver ->
         driver.clickExact("Letter")
         driver.clickExact("Add deck")
         driver.clickExact("Katakana")
@@ -43,6 +43,8 @@ class DeckScreensTest {
         driver.clickExact("Apply")
         driver.type("日月日火", 1)
         driver.clickExact("Add")
+        driver.clickExact("月")
+        driver.back()
         driver.clickExact("Save")
         assertEquals(listOf("日", "月", "火"), letters("My kanji"))
 

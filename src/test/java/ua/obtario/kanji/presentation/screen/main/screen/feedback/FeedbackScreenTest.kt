@@ -29,7 +29,7 @@ fun moveServices() {
 class FeedbackScreenTest {
 
     @Test
-    fun feedbackReachesTheLocalService() {
+    fun feedbackReachesTheLocalServiceAndTheFormIsEmptyOnTheNextVisit() {
         moveServices()
         MainActivityDriver().use { driver ->
             driver.click("Settings")
@@ -38,6 +38,9 @@ class FeedbackScreenTest {
             driver.click("Send")
             awaitShown(driver) { driver.shows("Feedback sent") }
             assertTrue(LocalServices.receivedFeedback.any { "\"topic\":\"General\"" in it && "Lovely kana charts" in it })
+            driver.back()
+            driver.click("Feedback")
+            assertTrue(!driver.shows("Feedback sent") && !driver.shows("Lovely kana charts"))
         }
     }
 }

@@ -23,7 +23,7 @@ class TextAnalysisTest {
     private val queries get() = GlobalContext.get().get<UserDataQueries>()
 
     @Test
-    fun aSentenceIsAnalysedItsLettersAndAWordSavedAndKeptInTheHistory() {
+    fun aSentenceIsAnalysedItsLettersAndAWordSavedAndKeptOnceInTheHistory() {
         val sentence = "日本人は山に小川"
         MainActivityDriver().use { driver ->
             driver.waitFor("Analyse Japanese text")
@@ -59,6 +59,10 @@ class TextAnalysisTest {
             driver.tap("Edit")
             driver.waitFor("History")
             assertTrue(driver.nodes().any { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == sentence } })
+            driver.tap(sentence)
+            driver.waitFor("Japanese person")
+            driver.tap("Edit")
+            driver.waitFor("History")
             driver.type("hello")
             driver.tap("Analyse")
             driver.waitFor("Error")
