@@ -18,8 +18,8 @@ val homeModule = module {
     factory { DeckEditWordSearch(get()) }
     factory { params -> HomeScreenViewModel(params.get(), get()) }
     factory { params -> GeneralDashboardViewModel(params.get(), get(), get(), get()) }
-    factory { params -> LettersDashboardViewModel(params.get(), get()) }
-    factory { params -> VocabDashboardViewModel(params.get(), get()) }
+    factory { params -> LettersDashboardViewModel(params.get(), get(), get { params }) }
+    factory { params -> VocabDashboardViewModel(params.get(), get(), get { params }) }
     factory { params -> DailyLimitViewModel(params.get(), get()) }
     factory { params -> DeckPickerViewModel(params.get(), get(), get()) }
     factory { params -> DeckEditViewModel(params.get(), get(), get()) }

@@ -26,6 +26,6 @@ fun DeckDashboardListItemDetails(progress: DeckStudyProgress, onPracticeClick: (
         Text("${stringResource(Res.string.srs_status_new)} ${progress.new.size}")
         Text("${stringResource(Res.string.srs_status_due)} ${progress.due.size}")
         Text("${stringResource(srsStatusDone)} ${progress.done.size}")
-        TextButton(onClick = { onPracticeClick(progress) }) { Text("Start") }
+        TextButton(onClick = { onPracticeClick(progress) }, enabled = !progress.limited || (progress.new + progress.due).isNotEmpty()) { Text("Start") }
     }
 }

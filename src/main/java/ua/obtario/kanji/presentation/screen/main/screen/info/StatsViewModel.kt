@@ -12,6 +12,8 @@ import kotlinx.datetime.TimeZone
 import kotlinx.datetime.atStartOfDayIn
 import kotlinx.datetime.minus
 import kotlinx.datetime.todayIn
+import ua.obtario.kanji.core.srs.LetterPracticeType
+import ua.obtario.kanji.core.srs.VocabPracticeType
 import ua.obtario.kanji.core.userdata.db.GetReviewHistoryStatsForKeys
 import ua.obtario.kanji.core.userdata.db.GetReviewHistoryTotals
 import ua.obtario.kanji.core.userdata.db.UserDataQueries
@@ -53,7 +55,13 @@ class StatsViewModel(
             week = queries.getReviewHistoryTotals(weekStart, now).executeAsOne(),
             total = queries.getReviewHistoryTotals(0, now).executeAsOne(),
             newThisWeek = queries.getFirstReviews(weekStart, now).executeAsList().size,
-            keyStats = keyStats.sortedByDescending { it.last_review }
+            keyStats = keyStats.groupBy { it.key }.values.flatMap { rows ->
+                rows.map { row ->
+                    val card = if (row.key in cardIds) queries.getVocabDeckCard(row.key.toLong()).executeAsOneOrNull() else null
+                    val type = (if (row.key in cardIds) VocabPracticeType.entries else LetterPracticeType.entries)[row.practice_type.toInt()]
+                    row.copy(key = (card?.let { it.kanji_reading ?: it.kana_reading } ?: row.key) + if (rows.size > 1) " ($type)" else "")
+                }
+            }.sortedByDescending { it.last_review }
         )
     }
 }

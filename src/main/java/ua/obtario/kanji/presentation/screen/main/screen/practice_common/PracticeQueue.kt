@@ -24,7 +24,7 @@ enum class NewCardsOrder(override val titleResource: StringResource) : Displayab
     Mixed(Res.string.practice_new_cards_config_mixed)
 }
 
-data class PracticeQueueResult(val item: PracticeQueueItem, val grade: Int)
+data class PracticeQueueResult(val item: PracticeQueueItem, val mistakes: Int)
 
 /** Due items by next review, new ones by [NewCardsOrder]; "again" goes back to the end. */
 class BasePracticeQueue(private val repository: PracticeReviewRepository) {
@@ -51,10 +51,12 @@ class BasePracticeQueue(private val repository: PracticeReviewRepository) {
 
     fun answers(): PracticeAnswers = FsrsScheduler.answers(queue.first().srsCard, Clock.System.now())
 
-    fun submit(answer: PracticeAnswer, mistakes: Int, duration: Duration) {
+    /** [mistakes] null: a self-graded answer, whose "again" is one mistake. */
+    fun submit(answer: PracticeAnswer, mistakes: Int?, duration: Duration) {
         val item = queue.removeAt(0)
-        repository.record(item, answer, mistakes, duration, Clock.System.now())
-        results += PracticeQueueResult(item, answer.grade)
+        val recorded = mistakes ?: if (answer.grade == 1) 1 else 0
+        repository.record(item, answer, recorded, duration, Clock.System.now())
+        results += PracticeQueueResult(item, recorded)
         if (answer.grade == 1) queue += item.copy(srsCard = answer.card)
     }
 }

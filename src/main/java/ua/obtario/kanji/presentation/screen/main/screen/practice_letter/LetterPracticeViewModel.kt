@@ -29,7 +29,7 @@ class LetterPracticeViewModel(
     private val getQueueData: DefaultGetLetterPracticeQueueDataUseCase,
     private val queue: BasePracticeQueue,
     private val getReviewState: DefaultGetLetterPracticeReviewStateUseCase,
-    analytics: PrintAnalyticsManager,
+    private val analytics: PrintAnalyticsManager,
     private val kanaTts: AndroidKanaTtsManager
 ) {
 
@@ -61,7 +61,7 @@ class LetterPracticeViewModel(
 
     fun submitAnswer(answer: PracticeAnswer) {
         val reviewState = (state.value as ScreenState.Review).reviewState
-        val mistakes = (reviewState as? LetterPracticeReviewState.Writing)?.writerState?.mistakes?.value ?: 0
+        val mistakes = (reviewState as? LetterPracticeReviewState.Writing)?.writerState?.mistakes?.value
         queue.submit(answer, mistakes, Clock.System.now() - itemStart)
         showNext()
     }
@@ -79,9 +79,13 @@ class LetterPracticeViewModel(
         if (item == null) {
             state.value = ScreenState.Summary(
                 queue.results.groupBy { it.item.key }.map { (key, answers) ->
-                    SummaryItem(key, answers.size, answers.count { it.grade == 1 })
+                    SummaryItem(key, answers.size, answers.sumOf { it.mistakes })
                 }
             )
+            analytics.sendEvent("letter_practice_finished") {
+                it["practice_type"] = configuration.practiceType.name
+                it["reviews"] = queue.results.size.toString()
+            }
             return
         }
         itemStart = Clock.System.now()

@@ -101,7 +101,7 @@ class VocabPracticeViewModel(
         val mistakes = when (val review = reviewState) {
             is MutableVocabReviewState.Writing -> review.charactersData.sumOf { it.writerState?.mistakes?.value ?: 0 }
             is MutableVocabReviewState.Reading -> if (review.selected.value == review.word.kana) 0 else 1
-            is MutableVocabReviewState.Flashcard -> 0
+            is MutableVocabReviewState.Flashcard -> null
         }
         queue.submit(answer, mistakes, Clock.System.now() - itemStart)
         showNext()
@@ -116,7 +116,7 @@ class VocabPracticeViewModel(
                 duration = Clock.System.now() - practiceStart,
                 items = queue.results.groupBy { it.item.key }.map { (_, results) ->
                     val descriptor = results.first().item.descriptor as VocabPracticeQueueItemDescriptor
-                    VocabPracticeScreenContract.SummaryItem(word(descriptor.cardId), results.size, results.count { it.grade == 1 })
+                    VocabPracticeScreenContract.SummaryItem(word(descriptor.cardId), results.size, results.sumOf { it.mistakes })
                 }
             )
             return

@@ -41,6 +41,18 @@ class StatsTest {
     }
 
     @Test
+    fun theStatsListTheLetterOrWordAndThePracticeType() {
+        val now = Clock.System.now().toEpochMilliseconds()
+        val card = queries.insertVocabDeckCard(queries.insertVocabDeck("People"), "人", "ひと", 1, null)
+        listOf("日" to 0L, "日" to 1L, "$card" to 0L).forEach { (key, type) -> queries.insertReviewHistoryEntry(key, type, now, 1000, 3, 0, 1) }
+        MainActivityDriver().use { driver ->
+            driver.click("Reviews today")
+            driver.waitFor("Today: 3")
+            assertTrue(listOf("日 (Writing)", "日 (Reading)", "人").all { it in driver.texts() })
+        }
+    }
+
+    @Test
     fun aLetterTheDictionaryLacksHasNoData() {
         val viewModel = GlobalContext.get().get<LetterInfoViewModel> { parametersOf(CoroutineScope(Dispatchers.Unconfined), "猫") }
         runBlocking { viewModel.loading.join() }

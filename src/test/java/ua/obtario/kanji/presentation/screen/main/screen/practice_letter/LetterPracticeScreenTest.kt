@@ -6,6 +6,8 @@ import androidx.compose.ui.input.pointer.PointerEventType
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import kotlinx.serialization.builtins.serializer
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,7 +15,11 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import ua.obtario.kanji.MainActivityDriver
 import ua.obtario.kanji.core.appdata.db.LettersQueries
+import ua.obtario.kanji.core.preferences.PreferencesStore
+import ua.obtario.kanji.core.srs.LetterPracticeType
+import ua.obtario.kanji.core.srs.PracticeLimit
 import ua.obtario.kanji.core.userdata.db.UserDataQueries
+import ua.obtario.kanji.presentation.screen.main.screen.daily_limit.DailyLimits
 
 @RunWith(RobolectricTestRunner::class)
 class LetterPracticeScreenTest {
@@ -35,19 +41,56 @@ class LetterPracticeScreenTest {
         }
     }
 
+    private val koin get() = GlobalContext.get()
+    private val queries get() = koin.get<UserDataQueries>()
+
+    /** Makes the letter deck "Kana deck" of [letters] and gives their strokes. */
+    private fun deck(vararg letters: String) = queries.insertLetterDeck("Kana deck").let { deckId ->
+        letters.map { queries.insertLetterDeckEntry(deckId, it); koin.get<LettersQueries>().getLetter(it).executeAsOne().strokes }
+    }
+
+    /** Opens the "Kana deck" on the letters tab and starts writing it. */
+    private fun MainActivityDriver.startWriting() {
+        nodes().first { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Letter" } == true }
+            .config[SemanticsActions.OnClick].action!!()
+        idle()
+        click("Kana deck")
+        click("Start")
+        click("Start")
+    }
+
+    @Test
+    fun aWrongStrokeIsAMistakeOnTheSummaryAsInTheHistory() {
+        val strokes = deck("あ").single()
+        MainActivityDriver().use { driver ->
+            driver.startWriting()
+            driver.write(listOf(strokes[0].reversed()) + strokes)
+            driver.click("Good")
+            assertTrue(driver.shows("Reviewed 1 times, 1 mistakes"))
+            assertEquals(1L, queries.getReviewHistory(0, Long.MAX_VALUE).executeAsList().single().mistakes)
+        }
+    }
+
+    @Test
+    fun theDailyLimitBoundsWhatTheDashboardStarts() {
+        val preferences = koin.get<PreferencesStore>()
+        preferences.set(PreferencesStore.DAILY_LIMIT_ENABLED, Boolean.serializer(), true)
+        preferences.set(PreferencesStore.LETTER_DAILY_LIMITS, DailyLimits.letterSerializer, mapOf(LetterPracticeType.Writing to PracticeLimit(2, 100)))
+        val strokes = deck("あ", "い", "う")
+        MainActivityDriver().use { driver ->
+            driver.startWriting()
+            strokes.take(2).forEach { driver.write(it); driver.click("Good") }
+            assertTrue(driver.shows("Reviews done : 2"))
+            driver.click("Finish")
+            assertTrue(driver.shows("New 0") && driver.node("Start").config.contains(SemanticsProperties.Disabled))
+        }
+    }
+
     @Test
     fun aDeckIsPractisedByWritingFromItsDashboard() {
-        val koin = GlobalContext.get()
-        val queries = koin.get<UserDataQueries>()
-        queries.insertLetterDeckEntry(queries.insertLetterDeck("Kana deck"), "あ")
-        val strokes = koin.get<LettersQueries>().getLetter("あ").executeAsOne().strokes
+        val strokes = deck("あ").single()
         MainActivityDriver().use { driver ->
-            driver.nodes().first { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Letter" } == true }
-                .config[SemanticsActions.OnClick].action!!()
-            driver.idle()
-            driver.click("Kana deck")
-            driver.click("Start")
-            driver.click("Start")
+            driver.startWriting()
             driver.write(strokes)
             driver.click("Good")
             assertTrue(driver.shows("Reviews done") && driver.shows("Reviewed 1 times, 0 mistakes"))

@@ -13,6 +13,7 @@ import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowTextToSpeech
 import ua.obtario.kanji.core.srs.LetterPracticeType
 import ua.obtario.kanji.core.userdata.db.UserDataQueries
@@ -79,6 +80,14 @@ class LetterPracticeTest {
         viewModel.submitAnswer(writing.answers.good)
         val history = queries.getReviewHistory(0, Long.MAX_VALUE).executeAsList().single()
         assertEquals(listOf("あ", 0L, 3L, 1L), listOf(history.key, history.practice_type, history.grade, history.mistakes))
+    }
+
+    @Test
+    fun theFinishedPracticeIsReportedToTheAnalytics() {
+        val viewModel = practice("あ")
+        viewModel.start(LetterPracticeType.Reading)
+        viewModel.submitAnswer(viewModel.review.answers.good)
+        assertEquals("letter_practice_finished {practice_type=Reading, reviews=1}", ShadowLog.getLogsForTag("Analytics").single().msg)
     }
 
     @Test

@@ -79,7 +79,7 @@ class VocabPracticeTest {
         val history = queries.getReviewHistory(0, Long.MAX_VALUE).executeAsList()
         assertEquals(listOf(0L, 0L, 1L, 1L, 2L, 2L), history.map { it.practice_type })
         assertEquals(listOf(1L, 3L, 1L, 3L, 1L, 3L), history.map { it.grade })
-        assertEquals(listOf(0L, 0L, 1L, 0L, 1L, 0L), history.map { it.mistakes })
+        assertEquals(listOf(1L, 0L, 1L, 0L, 1L, 0L), history.map { it.mistakes })
     }
 
     /** Starts the practice of the [index]th practice type of the opened deck "Nature". */

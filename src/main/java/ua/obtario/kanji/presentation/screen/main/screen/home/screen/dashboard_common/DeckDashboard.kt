@@ -38,6 +38,7 @@ import ua.obtario.kanji.presentation.common.extraListSpacer
 import ua.obtario.kanji.presentation.screen.main.MainDestination
 import ua.obtario.kanji.presentation.screen.main.MainNavigationState
 import ua.obtario.kanji.presentation.screen.main.screen.feedback.FeedbackScreenLambda1
+import ua.obtario.kanji.presentation.screen.main.screen.home.screen.general_dashboard.GeneralDashboardData
 import ua.obtario.kanji.presentation.screen.main.screen.sync.SyncScreenLambda2
 
 data class DeckStudyProgress(
@@ -47,7 +48,12 @@ data class DeckStudyProgress(
     val new: List<String>,
     val due: List<String>,
     val done: List<String>,
+    val limited: Boolean = false,
 ) {
+    /** Within what the daily limit leaves of its target today, when the limit is on. */
+    fun limitedTo(data: GeneralDashboardData) = if (!data.dailyLimitEnabled) this
+        else data.targets.getValue(target).let { copy(new = new.take(it.new), due = due.take(it.due), limited = true) }
+
     companion object {
         fun of(deckId: Long, target: StudyTarget, keys: List<String>, cards: Map<String, Fsrs_card>, now: Instant): DeckStudyProgress {
             val new = keys.filter { it !in cards }

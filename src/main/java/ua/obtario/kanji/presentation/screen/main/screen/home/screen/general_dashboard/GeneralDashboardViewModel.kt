@@ -50,6 +50,7 @@ class GeneralDashboardViewModel(
         val cards = queries.getVocabDecks().executeAsList()
             .flatMap { deck -> queries.getVocabDeckCards(deck.id).executeAsList().map { it.id.toString() } }
         val firstReviews = queries.getFirstReviews(dayStart, dayEnd).executeAsList()
+        val reviewsToday = queries.getReviewHistory(dayStart, dayEnd).executeAsList()
         val enabled = preferences.get(PreferencesStore.DAILY_LIMIT_ENABLED, Boolean.serializer(), false)
         val letterLimits = DailyLimits.letters(preferences)
         val vocabLimits = DailyLimits.vocab(preferences)
@@ -60,8 +61,9 @@ class GeneralDashboardViewModel(
             val progress = DeckStudyProgress.of(0, target, keys, fsrs, now)
             val limit = target.letterType?.let { letterLimits[it] } ?: target.vocabType?.let { vocabLimits[it] }
             if (enabled && limit != null) {
-                val newToday = firstReviews.count { it.practice_type == target.practiceType && it.key in keys }
-                StudyTargetProgress(minOf(progress.new.size, (limit.new - newToday).coerceAtLeast(0)), minOf(progress.due.size, limit.due))
+                val newToday = firstReviews.filter { it.practice_type == target.practiceType && it.key in keys }.map { it.key }
+                val dueToday = reviewsToday.filter { it.practice_type == target.practiceType && it.key in keys }.map { it.key }.distinct() - newToday.toSet()
+                StudyTargetProgress(minOf(progress.new.size, (limit.new - newToday.size).coerceAtLeast(0)), minOf(progress.due.size, (limit.due - dueToday.size).coerceAtLeast(0)))
             } else {
                 StudyTargetProgress(progress.new.size, progress.due.size)
             }
