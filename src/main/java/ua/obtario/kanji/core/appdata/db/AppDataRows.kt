@@ -47,5 +47,3 @@ data class GetVocabReadingsWithText(val word_id: Long, val reading: String)
 data class Sentence(val id: Long, val text: String, val translation: String)
 
 data class GetVocabDeckCards(val word_id: Long, val kanji: String?, val kana: String, val meaning: String)
-
-data class GetBuiltInDecks(val deck: String, val items: Long)

@@ -60,24 +60,21 @@ class VocabQueries(private val sqlDriver: SqlDriver) : TransacterImpl(sqlDriver)
     fun getSentencesWithText(text: String, offset: Long, limit: Long): Query<Sentence> =
         rows(GetSentencesWithTextQuery(this, text, offset, limit, VocabQueriesLambda11(VocabQueriesLambda3(0), 0)))
 
-    fun getBuiltInDecks(): Query<GetBuiltInDecks> = Query(2_004, arrayOf("deck_word"), sqlDriver, "Vocab.sq", "getBuiltInDecks",
-        "SELECT deck, COUNT(*) FROM deck_word GROUP BY deck ORDER BY MIN(rowid)") { GetBuiltInDecks(it.getString(0)!!, it.getLong(1)!!) }
+    fun getBuiltInDecks(): Query<String> = Query(2_004, arrayOf("deck_word"), sqlDriver, "Vocab.sq", "getBuiltInDecks",
+        "SELECT deck FROM deck_word GROUP BY deck ORDER BY MIN(rowid)") { it.getString(0)!! }
 
     fun getVocabDeckCards(deck: String): Query<GetVocabDeckCards> = rows(GetVocabDeckCardsQuery(this, deck, 1) {
         GetVocabDeckCards(it.getLong(0)!!, it.getString(1), it.getString(2)!!, it.getString(3).orEmpty())
     })
 
-    fun getVocabDeckWordIds(deck: String): Query<Long> = rows(GetVocabDeckCardsQuery(this, deck, 3) { it.getLong(0)!! })
-
     fun countVocabDeckCards(deck: String): Query<Long> = rows(GetVocabDeckCardsQuery(this, deck, 4) { it.getLong(0)!! })
 
-    /** Cards of a built-in deck: 1 the cards, 3 their word ids, 4 their number. */
+    /** Cards of a built-in deck: 1 the cards, 4 their number. */
     class GetVocabDeckCardsQuery(private val queries: VocabQueries, val deck: String, private val classId: Int, mapper: (SqlCursor) -> Any) : TablesQuery<Any>(queries.sqlDriver, arrayOf("deck_word", "word"), mapper) {
         override fun <R> execute(mapper: (SqlCursor) -> QueryResult<R>): QueryResult<R> = when (classId) {
             1 -> queries.sqlDriver.executeQuery(2_100, """
                 |SELECT w.id, w.kanji, w.kana, (SELECT meaning FROM word_meaning WHERE word_id = w.id ORDER BY position LIMIT 1)
                 |FROM deck_word d JOIN word w ON w.id = d.word_id WHERE d.deck = ? ORDER BY d.rowid""".trimMargin(), mapper, 1, binder(1, this))
-            3 -> queries.sqlDriver.executeQuery(2_101, "SELECT word_id FROM deck_word WHERE deck = ? ORDER BY rowid", mapper, 1, binder(3, this))
             else -> queries.sqlDriver.executeQuery(2_102, "SELECT COUNT(*) FROM deck_word WHERE deck = ?", mapper, 1, binder(4, this))
         }
     }

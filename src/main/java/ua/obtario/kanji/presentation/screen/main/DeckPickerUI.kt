@@ -58,7 +58,7 @@ fun LoadedState(
             AppListItem(headlineContent = createTitle, leadingContent = createIcon, onClick = onCreateClick)
         }
         items(state.decks) { deck ->
-            AppListItem(headlineContent = { Text(deck.title) }, trailingContent = { Text(deck.items.size.toString()) }, onClick = { onDeckClick(deck) })
+            AppListItem(headlineContent = { Text(deck.title) }, trailingContent = { Text(deck.count.toString()) }, onClick = { onDeckClick(deck) })
         }
     }
 }

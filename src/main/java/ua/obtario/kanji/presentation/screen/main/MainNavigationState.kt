@@ -24,7 +24,7 @@ sealed interface MainDestination {
     ) : MainDestination
     data class LetterInfo(val letter: String) : MainDestination
     data class WordInfo(val wordId: Long) : MainDestination
-    data class VocabCard(val deckId: Long?, val cardId: Long?, val wordId: Long?) : MainDestination
+    data class VocabCard(val cardId: Long) : MainDestination
     data object Stats : MainDestination
     data class TextAnalysis(val text: String? = null) : MainDestination
     data object Feedback : MainDestination

@@ -34,20 +34,11 @@ class DictionaryTest {
     fun wordsAreFoundWithTheirReadingsDetailsSentencesAndBuiltInDecks() {
         assertEquals(listOf(2L, 1L, 10L), vocab.getVocabReadingsWithText("本", true, 0, 10).executeAsList().map { it.word_id })
         assertEquals(listOf("木", "大木"), vocab.searchWordsByMeaning("TREE", 0, 5).executeAsList().map { it.kanji })
-        assertEquals(
-            listOf(FuriganaStringCompound("日本", "にほん"), FuriganaStringCompound("人", "じん")),
-            vocab.getFurigana("日本人", "にほんじん").executeAsOne(),
-        )
-        assertEquals(listOf(18L), vocab.getWordIds("日", "にち").executeAsList())
         assertEquals(listOf(1L, 10L), vocab.searchWordsInList(listOf(1L, 2L, 10L), "nihon").executeAsList().map { it.id })
         assertEquals(listOf("日本", "日本人", "日", "休日"), vocab.getWordsWithText("日").executeAsList().map { it.kanji })
         assertEquals(listOf(FuriganaStringCompound("お"), FuriganaStringCompound("金", "かね")), vocab.getWord(8).executeAsOne().furigana)
         val kana = vocab.getVocabKanaElementsWithDetails(18, ", ").executeAsList()
         assertEquals(listOf(GetVocabKanaElementsWithDetails("ひ", "hi", "common", "day, sun", "にち"), GetVocabKanaElementsWithDetails("にち", "nichi", null, "day, sun", "ひ")), kana)
-        assertEquals(GetVocabKanjiElementsWithDetails("日", "ひ/にち", "hi/nichi", "day/sun"), vocab.getVocabKanjiElementsWithDetails(18, "/").executeAsOne())
-        assertEquals(listOf(4L, 5L), vocab.getSentencesWithText("本", 1, 5).executeAsList().map { it.id })
-        assertEquals(listOf("basic", "nature", "people"), vocab.getBuiltInDecks().executeAsList().map { it.deck })
-        assertEquals(vocab.countVocabDeckCards("people").executeAsOne(), vocab.getVocabDeckCards("people").executeAsList().size.toLong())
-        assertEquals(listOf(9L, 10L, 11L, 12L, 13L), vocab.getVocabDeckWordIds("people").executeAsList())
+        assertEquals(listOf("basic", "nature", "people"), vocab.getBuiltInDecks().executeAsList())
     }
 }

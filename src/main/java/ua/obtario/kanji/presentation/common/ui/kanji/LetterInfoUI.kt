@@ -46,11 +46,11 @@ fun ClickableInlineFurigana(
 }
 
 @Composable
-fun JapaneseWordFurigana(word: JapaneseWord, onClick: () -> Unit) {
+fun JapaneseWordFurigana(word: JapaneseWord, onClick: (String) -> Unit) {
     val parts = word.furigana.ifEmpty { listOf(FuriganaStringCompound(word.kanjiReading ?: word.kanaReading, word.kanaReading.takeIf { word.kanjiReading != null })) }
     Row {
         parts.forEach { part ->
-            ClickableInlineFurigana(part.text, part.annotation ?: "", MaterialTheme.typography.titleLarge, MaterialTheme.typography.labelSmall) { onClick() }
+            ClickableInlineFurigana(part.text, part.annotation ?: "", MaterialTheme.typography.titleLarge, MaterialTheme.typography.labelSmall, onClick)
         }
     }
 }
@@ -83,7 +83,7 @@ fun LetterInfoUI(
                 }
             }
         }
-        items(data.words) { word -> WordRow(word, onWordClick) }
+        items(data.words) { word -> WordRow(word, onWordClick, onLetterClick) }
         extraListSpacer(extraListSpacerState)
     }
 }
@@ -94,9 +94,9 @@ private fun InfoLine(title: String, value: String) {
 }
 
 @Composable
-fun WordRow(word: JapaneseWord, onWordClick: (JapaneseWord) -> Unit) {
+fun WordRow(word: JapaneseWord, onWordClick: (JapaneseWord) -> Unit, onLetterClick: (String) -> Unit = { onWordClick(word) }) {
     Row(Modifier.fillMaxWidth().clickable { onWordClick(word) }.padding(horizontal = 16.dp, vertical = 8.dp)) {
-        JapaneseWordFurigana(word) { onWordClick(word) }
+        JapaneseWordFurigana(word, onLetterClick)
         Text(word.meanings.joinToString(", "), Modifier.padding(start = 16.dp).align(Alignment.CenterVertically))
     }
 }

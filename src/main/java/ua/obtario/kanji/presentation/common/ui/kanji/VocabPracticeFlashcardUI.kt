@@ -35,7 +35,7 @@ fun VocabPracticeFlashcardUI(
     val word = review.word
     Column(Modifier.padding(16.dp)) {
         val wordSide: @Composable () -> Unit = {
-            if (word.kanji != null) Text(word.kanji)
+            if (word.kanji != null) Text(word.furigana ?: word.kanji)
             Text(word.kana)
             SpeakButton(onSpeakClick)
         }

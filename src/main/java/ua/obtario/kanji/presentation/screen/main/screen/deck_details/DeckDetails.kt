@@ -131,7 +131,7 @@ fun DeckDetailsScreen(destination: MainDestination.DeckDetails, navigation: Main
                 loaded,
                 ExtraListSpacerState(),
                 { letter: DeckDetailsListItem.Letter -> navigation.navigate(MainDestination.LetterInfo(letter.character)) },
-                { word: DeckDetailsListItem.Vocab -> navigation.navigate(MainDestination.VocabCard(destination.deckId, word.cardId, word.wordId)) },
+                { word: DeckDetailsListItem.Vocab -> navigation.navigate(MainDestination.VocabCard(word.cardId)) },
                 viewModel::toggleSelection,
                 { navigation.navigate(viewModel.practice()) },
                 currentComposer,

@@ -43,7 +43,7 @@ class DeckEditViewModel(
                 queries.getLetterDeckEntries(id).executeAsList().map { it.character },
             )
         } else {
-            if (id == null) MutableVocabDeckEditingState(destination.title.orEmpty(), wordSearch.cards(destination.items.mapNotNull { it.toLongOrNull() }))
+            if (id == null) MutableVocabDeckEditingState(destination.title.orEmpty(), wordSearch.cards(destination.items))
             else MutableVocabDeckEditingState(
                 queries.getVocabDeck(id).executeAsOne().title,
                 queries.getVocabDeckCards(id).executeAsList().map {

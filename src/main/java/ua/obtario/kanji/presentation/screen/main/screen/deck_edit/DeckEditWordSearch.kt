@@ -9,8 +9,9 @@ class DeckEditWordSearch(private val vocabQueries: VocabQueries) {
         (vocabQueries.getWordsWithText(text).executeAsList() + vocabQueries.searchWordsByMeaning(text, 0, 50).executeAsList())
             .distinctBy { it.id }.map { it.toCard() }
 
-    fun cards(wordIds: List<Long>): List<VocabDeckEditingCard> =
-        wordIds.mapNotNull { vocabQueries.getWord(it).executeAsOneOrNull()?.toCard() }
+    /** The cards of the built-in [decks]. */
+    fun cards(decks: List<String>): List<VocabDeckEditingCard> = decks.flatMap { vocabQueries.getVocabDeckCards(it).executeAsList() }
+        .map { VocabDeckEditingCard(null, it.word_id, it.kanji, it.kana, it.meaning) }
 
     fun meaning(wordId: Long): String? = vocabQueries.getWord(wordId).executeAsOneOrNull()?.meanings?.firstOrNull()
 

@@ -24,7 +24,7 @@ import ua.obtario.kanji.presentation.screen.main.MainDestination
 import ua.obtario.kanji.presentation.screen.main.MainNavigationState
 import ua.obtario.kanji.save_word_dialog_create_deck_button
 
-data class DeckPickerDeck(val title: String, val items: List<String>)
+data class DeckPickerDeck(val title: String, val items: List<String>, val count: Long = items.size.toLong())
 
 object DeckPickerScreenContract {
     sealed interface ScreenState {
@@ -47,7 +47,7 @@ class DeckPickerViewModel(
             }
         } else {
             vocabQueries.getBuiltInDecks().executeAsList().map { deck ->
-                DeckPickerDeck(deck.deck, vocabQueries.getVocabDeckWordIds(deck.deck).executeAsList().map { it.toString() })
+                DeckPickerDeck(deck, listOf(deck), vocabQueries.countVocabDeckCards(deck).executeAsOne())
             }
         }
         state.value = DeckPickerScreenContract.ScreenState.Loaded(decks)

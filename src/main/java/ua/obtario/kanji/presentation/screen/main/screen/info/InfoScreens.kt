@@ -76,7 +76,7 @@ private fun WordInfoUI(data: WordInfoData, onLetterClick: (String) -> Unit) {
     LazyColumn(Modifier.fillMaxWidth()) {
         item {
             Box(Modifier.padding(16.dp)) {
-                JapaneseWordFurigana(data.word) {}
+                JapaneseWordFurigana(data.word, onLetterClick)
             }
         }
         item {
@@ -90,6 +90,8 @@ private fun WordInfoUI(data: WordInfoData, onLetterClick: (String) -> Unit) {
         items(data.readings) { reading ->
             Text("${reading.reading} (${reading.romaji})", Modifier.padding(horizontal = 16.dp, vertical = 4.dp))
         }
+        data.kanji?.let { item { Text("${it.kanji}: ${it.readings} (${it.romaji})", Modifier.padding(16.dp)) } }
+        items(data.sentences) { Text("${it.text} ${it.translation}", Modifier.padding(16.dp)) }
     }
 }
 

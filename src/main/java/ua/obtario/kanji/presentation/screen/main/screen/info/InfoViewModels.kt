@@ -11,7 +11,9 @@ import kotlinx.coroutines.withContext
 import org.koin.dsl.module
 import ua.obtario.kanji.core.app_data.data.JapaneseWord
 import ua.obtario.kanji.core.appdata.db.GetVocabKanaElementsWithDetails
+import ua.obtario.kanji.core.appdata.db.GetVocabKanjiElementsWithDetails
 import ua.obtario.kanji.core.appdata.db.LettersQueries
+import ua.obtario.kanji.core.appdata.db.Sentence
 import ua.obtario.kanji.core.appdata.db.VocabQueries
 import ua.obtario.kanji.presentation.screen.main.screen.home.screen.search.toJapaneseWord
 
@@ -23,7 +25,9 @@ sealed interface InfoScreenState<out T> {
 
 data class WordInfoData(
     val word: JapaneseWord,
-    val readings: List<GetVocabKanaElementsWithDetails>
+    val readings: List<GetVocabKanaElementsWithDetails>,
+    val kanji: GetVocabKanjiElementsWithDetails?,
+    val sentences: List<Sentence>
 )
 
 class LetterInfoViewModel(
@@ -65,7 +69,9 @@ class WordInfoViewModel(
         return InfoScreenState.Loaded(
             WordInfoData(
                 word = word,
-                readings = vocabQueries.getVocabKanaElementsWithDetails(wordId, ", ").executeAsList()
+                readings = vocabQueries.getVocabKanaElementsWithDetails(wordId, ", ").executeAsList(),
+                kanji = vocabQueries.getVocabKanjiElementsWithDetails(wordId, ", ").executeAsOneOrNull(),
+                sentences = vocabQueries.getSentencesWithText(word.kanjiReading ?: word.kanaReading, 0, 20).executeAsList()
             )
         )
     }

@@ -153,13 +153,15 @@ class VocabPracticeViewModel(
     private fun readingOptions(word: VocabPracticeWord): List<String> {
         val others = (cards.values.map { it.kana_reading } +
                 vocabQueries.getWordsWithText(word.kana.take(1)).executeAsList().map { it.kana })
-            .distinct().filter { it != word.kana }.shuffled().take(3)
+            // Another dictionary reading of the card's kanji form is no wrong option
+            .distinct().filter { it != word.kana && vocabQueries.getWordIds(word.kanji.orEmpty(), it).executeAsList().isEmpty() }.shuffled().take(3)
         return (others + word.kana).shuffled()
     }
 
     private fun word(cardId: Long): VocabPracticeWord = words.getOrPut(cardId) {
         val card = cards.getValue(cardId)
         val meaning = card.meaning ?: vocabQueries.getWordMeanings(card.word_id).executeAsList().joinToString("; ")
-        VocabPracticeWord(card.kanji_reading, card.kana_reading, meaning)
+        val furigana = vocabQueries.getFurigana(card.kanji_reading.orEmpty(), card.kana_reading).executeAsOneOrNull()
+        VocabPracticeWord(card.kanji_reading, card.kana_reading, meaning, furigana?.joinToString("") { it.text + it.annotation?.let { "($it)" }.orEmpty() })
     }
 }

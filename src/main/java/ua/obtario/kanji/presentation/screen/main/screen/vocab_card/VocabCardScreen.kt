@@ -18,7 +18,6 @@ import ua.obtario.kanji.presentation.getMultiplatformViewModel
 import ua.obtario.kanji.presentation.screen.main.MainDestination
 import ua.obtario.kanji.presentation.screen.main.MainNavigationState
 import ua.obtario.kanji.presentation.screen.main.screen.vocab_card.VocabCardScreenContract.ScreenState
-import ua.obtario.kanji.vocab_card_action_add
 import ua.obtario.kanji.vocab_card_action_edit
 import ua.obtario.kanji.vocab_card_action_save
 import ua.obtario.kanji.vocab_card_dictionary_meaning
@@ -42,9 +41,8 @@ fun VocabCardScreen(destination: MainDestination.VocabCard, state: MainNavigatio
         {
             val loaded = screenState.value as? ScreenState.Loaded
             when {
-                loaded == null || (loaded.cardId.value == null && loaded.deckId == null) -> {}
+                loaded == null -> {}
                 !loaded.editing.value -> TextButton(onClick = viewModel::edit) { Text(stringResource(Res.string.vocab_card_action_edit)) }
-                loaded.cardId.value == null -> TextButton(onClick = viewModel::save) { Text(stringResource(Res.string.vocab_card_action_add)) }
                 else -> TextButton(onClick = viewModel::save) { Text(stringResource(Res.string.vocab_card_action_save)) }
             }
         },

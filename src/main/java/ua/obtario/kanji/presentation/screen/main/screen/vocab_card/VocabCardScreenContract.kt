@@ -8,9 +8,7 @@ object VocabCardScreenContract {
         data object Loading : ScreenState
 
         data class Loaded(
-            val deckId: Long?,
-            val cardId: MutableState<Long?>,
-            val wordId: Long,
+            val cardId: Long,
             val dictionaryMeaning: String,
             val kanji: MutableState<String>,
             val kana: MutableState<String>,

@@ -15,19 +15,16 @@ class VocabCardViewModel(
     val state = mutableStateOf<ScreenState>(ScreenState.Loading)
 
     init {
-        val card = destination.cardId?.let { userDataQueries.getVocabDeckCard(it).executeAsOne() }
-        val wordId = card?.word_id ?: destination.wordId!!
-        val word = vocabQueries.getWord(wordId).executeAsOneOrNull()
+        val card = userDataQueries.getVocabDeckCard(destination.cardId).executeAsOne()
+        val word = vocabQueries.getWord(card.word_id).executeAsOneOrNull()
         val dictionaryMeaning = word?.meanings.orEmpty().joinToString("; ")
         state.value = ScreenState.Loaded(
-            deckId = card?.deck_id ?: destination.deckId,
-            cardId = mutableStateOf(card?.id),
-            wordId = wordId,
+            cardId = card.id,
             dictionaryMeaning = dictionaryMeaning,
-            kanji = mutableStateOf(card?.kanji_reading ?: word?.kanji.orEmpty()),
-            kana = mutableStateOf(card?.kana_reading ?: word?.kana.orEmpty()),
-            meaning = mutableStateOf(card?.meaning ?: dictionaryMeaning),
-            editing = mutableStateOf(card == null),
+            kanji = mutableStateOf(card.kanji_reading ?: word?.kanji.orEmpty()),
+            kana = mutableStateOf(card.kana_reading),
+            meaning = mutableStateOf(card.meaning ?: dictionaryMeaning),
+            editing = mutableStateOf(false),
             errors = mutableStateOf(emptySet())
         )
     }
@@ -45,12 +42,7 @@ class VocabCardViewModel(
         val kana = loaded.kana.value.trim()
         // A meaning left as the dictionary's is not stored, so the card keeps following the dictionary
         val meaning = loaded.meaning.value.trim().takeIf { it != loaded.dictionaryMeaning }
-        val cardId = loaded.cardId.value
-        if (cardId == null) {
-            loaded.cardId.value = userDataQueries.insertVocabDeckCard(loaded.deckId!!, kanji, kana, loaded.wordId, meaning)
-        } else {
-            userDataQueries.updateVocabDeckCard(cardId, kanji, kana, meaning)
-        }
+        userDataQueries.updateVocabDeckCard(loaded.cardId, kanji, kana, meaning)
         loaded.editing.value = false
     }
 }

@@ -66,9 +66,10 @@ class DeckScreensTest {
     fun aVocabDeckIsPickedAndANewOneCreatedFromAWordSearch() = MainActivityDriver().use { driver ->
         driver.clickExact("Words")
         driver.clickExact("Add deck")
+        assertTrue(driver.texts().containsAll(listOf("9", "13", "5")))
         driver.clickExact("basic")
         driver.clickExact("Save")
-        assertTrue(queries.getVocabDecks().executeAsList().single { it.title == "basic" }.cards > 2)
+        assertEquals(9L, queries.getVocabDecks().executeAsList().single { it.title == "basic" }.cards)
 
         driver.clickExact("Add deck")
         driver.clickExact("New empty deck")

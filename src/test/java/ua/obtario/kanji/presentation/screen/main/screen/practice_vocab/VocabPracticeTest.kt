@@ -82,6 +82,13 @@ class VocabPracticeTest {
         assertEquals(listOf(1L, 0L, 1L, 0L, 1L, 0L), history.map { it.mistakes })
     }
 
+    @Test
+    fun anotherReadingOfTheKanjiFormIsNoWrongOption() {
+        val deckId = queries.insertVocabDeck("Days").also { queries.insertVocabDeckCard(it, "日", "ひ", 18, null); queries.insertVocabDeckCard(it, "日", "にち", 18, null) }
+        val review = (practice(deckId, VocabPracticeType.ReadingPicker).state.value as ScreenState.Review).reviewState as MutableVocabReviewState.Reading
+        assertEquals(listOf(review.word.kana), review.options.filter { it in listOf("ひ", "にち") })
+    }
+
     /** Starts the practice of the [index]th practice type of the opened deck "Nature". */
     private fun MainActivityDriver.start(index: Int) {
         if (!shows("Start")) clickExact("Nature")
@@ -98,7 +105,7 @@ class VocabPracticeTest {
             driver.clickExact("Words")
             driver.start(0)
             driver.clickExact("Show answer")
-            assertTrue(driver.shows("tree; wood"))
+            assertTrue(driver.shows("tree; wood") && driver.shows("木(き)"))
             driver.click("Again")
             driver.clickExact("Show answer")
             driver.click("Good")

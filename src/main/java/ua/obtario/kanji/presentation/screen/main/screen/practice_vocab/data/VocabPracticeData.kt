@@ -18,7 +18,8 @@ sealed interface VocabPracticeQueueItemDescriptor {
     data class Writing(override val cardId: Long, val deckId: Long) : VocabPracticeQueueItemDescriptor
 }
 
-data class VocabPracticeWord(val kanji: String?, val kana: String, val meaning: String)
+/** [furigana]: as "大(たい)木(ぼく)", when the dictionary has the word. */
+data class VocabPracticeWord(val kanji: String?, val kana: String, val meaning: String, val furigana: String?)
 
 enum class CharacterWritingStatus { Pending, Correct, Mistakes }
 

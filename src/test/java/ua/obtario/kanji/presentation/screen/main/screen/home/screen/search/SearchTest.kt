@@ -59,7 +59,25 @@ class SearchTest {
             driver.tap("日")
             driver.waitFor("day, sun")
             assertTrue(driver.shows("Japan"))
+            driver.tap("休")
+            driver.waitFor("Kun: やす")
+            driver.tap("木")
+            driver.waitFor("large tree")
+            driver.click("large tree")
+            driver.waitFor("taiboku")
+            driver.tap("大")
+            driver.waitFor("Kun: おお")
         }
+    }
+
+    @Test
+    fun wordInfoListsTheKanjiFormAndTheSentencesWithTheWord() = MainActivityDriver().use { driver ->
+        driver.click("Search")
+        driver.type("mountain")
+        driver.waitFor("Letters (1)")
+        driver.click("mountain")
+        driver.waitFor("日本は山が多いです。 Japan has many mountains.")
+        assertTrue(driver.shows("山: やま (yama)"))
     }
 
     @Test
