@@ -1,6 +1,7 @@
 package ua.obtario.kanji.core.user_data.database.migration
 
 import android.database.sqlite.SQLiteDatabase
+import android.os.Looper
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -11,6 +12,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import ua.obtario.kanji.MainActivityDriver
 import ua.obtario.kanji.Res
 import ua.obtario.kanji.core.userdata.db.Review_history
@@ -75,7 +77,11 @@ class UserDataMigrationTest {
         MainActivityDriver().use { driver ->
             val provider = koin.get<UserDataDatabaseMigrationProvider>()
             val shown = mutableSetOf<String>()
-            repeat(1_000) { if (!provider.opened.value) shown += driver.texts().also { driver.idle() } }
+            while (!provider.opened.value) {
+                driver.host.render()
+                shown += driver.texts()
+                shadowOf(Looper.getMainLooper()).idle()
+            }
             assertTrue(shown.toString(), listOf("Migrating vocab cards", "Saving changes").all { step -> shown.any { step in it } })
             driver.idle()
             assertTrue(driver.shows("Reviews today"))
