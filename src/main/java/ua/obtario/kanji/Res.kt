@@ -71,6 +71,7 @@ val Res.string.social_discord get() = string(CommonMainString0.`social_discord$d
 val Res.string.social_youtube get() = string(CommonMainString0.`social_youtube$delegate`)
 val Res.string.sponsor_recent_donations_error get() = string(CommonMainString0.`sponsor_recent_donations_error$delegate`)
 val Res.string.sponsor_recent_donations_title get() = string(CommonMainString0.`sponsor_recent_donations_title$delegate`)
+val Res.string.srs_status_done get() = `CommonMainString0$$ExternalSyntheticLambda5`(7)() as StringResource
 val Res.string.srs_status_due get() = string(CommonMainString0.`srs_status_due$delegate`)
 val Res.string.srs_status_new get() = string(CommonMainString0.`srs_status_new$delegate`)
 val Res.string.study_category_letter get() = string(CommonMainString0.`study_category_letter$delegate`)

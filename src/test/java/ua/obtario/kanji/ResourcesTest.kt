@@ -72,6 +72,6 @@ class ResourcesTest {
         val japanese = entries("values-ja")
         val (texts, _) = readAll(Locale.JAPAN)
         assertEquals(texts.keys.associateWith { japanese[it] ?: english.getValue(it) }, texts)
-        assertEquals("単語", texts.getValue("vocab_card_title").trim())
+        assertEquals("単語帳", texts.getValue("vocab_card_title"))
     }
 }

@@ -32,7 +32,7 @@ fun Toolbar(
     TopAppBar(
         title = {
             Text(
-                if (configuration.deckId == null) stringResource(Res.string.save_word_dialog_create_deck_button).trim()
+                if (configuration.deckId == null) stringResource(Res.string.save_word_dialog_create_deck_button)
                 else stringResource(Res.string.common_dashboard_deck_edit)
             )
         },

@@ -22,6 +22,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
+import org.jetbrains.compose.resources.stringResource
+import ua.obtario.kanji.*
 import ua.obtario.kanji.presentation.common.AppListItem
 import ua.obtario.kanji.presentation.common.`AppListItemKt$$ExternalSyntheticLambda1`
 import ua.obtario.kanji.presentation.common.`ComposableSingletons$JapaneseWordUIKt`
@@ -50,7 +52,7 @@ fun LetterDeckEditingUI(
                 FilledTextField(
                     state.input.value, { state.input.value = it }, Modifier.fillMaxWidth().padding(top = 8.dp),
                     { Text("Letters") },
-                    { IconButton(onClick = { onAddClick(state.input.value) }, Modifier.semantics { contentDescription = "Add" }) { AddIcon() } },
+                    { AddButton { onAddClick(state.input.value) } },
                     null, null, KeyboardOptions.Default, null, Color.Unspecified, currentComposer, 0, 0,
                 )
             }
@@ -68,9 +70,18 @@ fun LetterDeckEditingUI(
 
 @Composable
 fun DeckTitleField(title: String, onTitleChange: (String) -> Unit) = FilledTextField(
-    title, onTitleChange, Modifier.fillMaxWidth(), { Text("Title") }, null, null, null,
+    title, onTitleChange, Modifier.fillMaxWidth(), { Text(stringResource(Res.string.save_word_dialog_create_deck_title_hint)) }, null, null, null,
     KeyboardOptions.Default, null, Color.Unspecified, currentComposer, 0, 0,
 )
+
+@Composable
+fun srsStatus(status: String) = stringResource(if (status == "new") Res.string.srs_status_new else if (status == "due") Res.string.srs_status_due else Res.string.srs_status_done)
+
+@Composable
+fun AddButton(onClick: () -> Unit) {
+    val add = stringResource(Res.string.save_word_dialog_button_add)
+    IconButton(onClick, Modifier.semantics { contentDescription = add }) { AddIcon() }
+}
 
 @Suppress("UNCHECKED_CAST")
 @Composable

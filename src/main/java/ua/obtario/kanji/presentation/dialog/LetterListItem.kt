@@ -37,7 +37,7 @@ fun LetterListItem(
 ) {
     AppListItem(
         headlineContent = { Text(letter.character, style = MaterialTheme.typography.headlineSmall) },
-        supportingContent = { Text(letter.status) },
+        supportingContent = { Text(srsStatus(letter.status)) },
         leadingContent = { Checkbox(checked = letter.key in selected.value, onCheckedChange = { onSelectClick(letter) }) },
         trailingContent = {
             Icon(

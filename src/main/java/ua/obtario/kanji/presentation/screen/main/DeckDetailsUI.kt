@@ -21,6 +21,7 @@ import ua.obtario.kanji.presentation.dialog.LetterListItem
 import ua.obtario.kanji.presentation.screen.main.screen.deck_details.DeckDetailsScreenContract
 import ua.obtario.kanji.presentation.screen.main.screen.deck_details.data.DeckDetailsConfiguration
 import ua.obtario.kanji.presentation.screen.main.screen.deck_details.data.DeckDetailsListItem
+import ua.obtario.kanji.presentation.dialog.srsStatus
 
 fun ScreenLoadedState(
     state: DeckDetailsScreenContract.ScreenState.Loaded,
@@ -46,7 +47,7 @@ fun ScreenLoadedState(
 
                     is DeckDetailsListItem.Vocab -> AppListItem(
                         headlineContent = { Text(item.kanji ?: item.kana) },
-                        supportingContent = { Text(listOfNotNull(item.kana.takeIf { item.kanji != null }, item.meaning, item.status).joinToString(" · ")) },
+                        supportingContent = { Text(listOfNotNull(item.kana.takeIf { item.kanji != null }, item.meaning, srsStatus(item.status)).joinToString(" · ")) },
                         leadingContent = { Checkbox(checked = item.key in state.selected.value, onCheckedChange = { onSelectClick(item) }) },
                         onClick = { onWordClick(item) },
                     )

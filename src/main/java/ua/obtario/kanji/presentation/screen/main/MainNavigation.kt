@@ -35,6 +35,7 @@ import ua.obtario.kanji.presentation.screen.main.screen.home.screen.general_dash
 import ua.obtario.kanji.presentation.screen.main.screen.home.screen.letters_dashboard.LettersDashboardViewModel
 import ua.obtario.kanji.presentation.screen.main.screen.home.screen.search.SearchViewModel
 import ua.obtario.kanji.presentation.screen.main.screen.home.screen.settings.SettingsScreenViewModel
+import ua.obtario.kanji.presentation.screen.main.screen.home.screen.settings.items.DisplayableDefaultHomeTab
 import ua.obtario.kanji.presentation.screen.main.screen.home.screen.vocab_dashboard.VocabDashboardViewModel
 import ua.obtario.kanji.presentation.screen.main.screen.sync.SyncScreenLambda2
 import ua.obtario.kanji.study_category_letter
@@ -98,3 +99,6 @@ private fun HomeTab.label() = when (this) {
     HomeTab.Search -> "Search"
     HomeTab.Settings -> "Settings"
 }
+
+@Composable
+fun Enum<*>.label() = if (this is DisplayableDefaultHomeTab && tab != HomeTab.GeneralDashboard) tab.label() else toString()

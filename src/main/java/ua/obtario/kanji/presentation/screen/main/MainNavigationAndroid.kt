@@ -27,7 +27,7 @@ fun <E : Enum<E>> SettingsPickerListItem(title: String, entries: EnumEntries<E>,
     var showPicker by remember { mutableStateOf(false) }
     ListItem(
         headlineContent = { Text(title) },
-        supportingContent = { Text(selected.toString()) },
+        supportingContent = { Text(selected.label()) },
         modifier = Modifier.clickable { showPicker = true }
     )
     if (showPicker) SettingsPreferencePickerDialog({ showPicker = false }, title, entries, selected, onSelected)
@@ -55,7 +55,7 @@ fun <E : Enum<E>> SettingsPreferencePickerDialog(
                     }
                     Row(Modifier.clickable(onClick = choose)) {
                         RadioButton(selected = entry == selected, onClick = choose)
-                        Text(entry.toString())
+                        Text(entry.label())
                     }
                 }
             }

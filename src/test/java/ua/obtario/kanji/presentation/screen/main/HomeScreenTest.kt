@@ -26,7 +26,7 @@ import kotlin.time.Duration.Companion.days
 /** Clicks the node whose text or description is exactly [text]. */
 fun MainActivityDriver.clickExact(text: String) {
     nodes().first { node ->
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.trim() == text } ||
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } ||
             node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().any { it == text }
     }.config[SemanticsActions.OnClick].action!!()
     idle()

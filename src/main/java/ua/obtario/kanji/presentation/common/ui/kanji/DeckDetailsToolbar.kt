@@ -10,6 +10,8 @@ import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.NonRestartableComposable
+import org.jetbrains.compose.resources.stringResource
+import ua.obtario.kanji.*
 import ua.obtario.kanji.presentation.common.`AppListItemKt$$ExternalSyntheticLambda1`
 import ua.obtario.kanji.presentation.common.RestartGroup
 import ua.obtario.kanji.presentation.common.ui.UpButton
@@ -35,7 +37,7 @@ fun DeckDetailsToolbar(
                 val configuration = loaded.configuration.value
                 TextButton(onClick = { onConfigurationChange(configuration.toggled()) }) { Text(if (configuration.isDescending) "Newest first" else "Oldest first") }
                 TextButton(onClick = onShareClick) { Text("Share") }
-                TextButton(onClick = onEditClick) { Text("Edit") }
+                TextButton(onClick = onEditClick) { Text(stringResource(Res.string.common_dashboard_deck_edit)) }
             }
         },
     )

@@ -10,7 +10,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.text.KeyboardOptions
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -18,8 +17,6 @@ import androidx.compose.runtime.NonRestartableComposable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.semantics.contentDescription
-import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import ua.obtario.kanji.presentation.common.AppListItem
 import ua.obtario.kanji.presentation.common.`AppListItemKt$$ExternalSyntheticLambda1`
@@ -27,7 +24,7 @@ import ua.obtario.kanji.presentation.common.ExtraListSpacerState
 import ua.obtario.kanji.presentation.common.RestartGroup
 import ua.obtario.kanji.presentation.common.extraListSpacer
 import ua.obtario.kanji.presentation.common.ui.FilledTextField
-import ua.obtario.kanji.presentation.dialog.AddIcon
+import ua.obtario.kanji.presentation.dialog.AddButton
 import ua.obtario.kanji.presentation.dialog.DeckTitleField
 import ua.obtario.kanji.presentation.screen.main.screen.deck_edit.MutableVocabDeckEditingState
 import ua.obtario.kanji.presentation.screen.main.screen.deck_edit.VocabDeckEditingCard
@@ -55,7 +52,7 @@ fun VocabDeckEditingUI(
             }
         }
         items(state.results.value, key = { "result ${it.wordId}" }) { card ->
-            CardItem(card) { IconButton(onClick = { onAddClick(card) }, Modifier.semantics { contentDescription = "Add" }) { AddIcon() } }
+            CardItem(card) { AddButton { onAddClick(card) } }
         }
         items(state.cards.toList(), key = { "card ${it.wordId}" }) { card ->
             CardItem(card) { TextButton(onClick = { onRemoveClick(card) }) { Text("Remove") } }

@@ -25,13 +25,11 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.serializer
 import org.jetbrains.compose.resources.stringResource
 import ua.obtario.kanji.`CommonMainString0$$ExternalSyntheticLambda7`
-import ua.obtario.kanji.Res
+import ua.obtario.kanji.*
 import ua.obtario.kanji.core.preferences.PreferencesStore
 import ua.obtario.kanji.core.srs.LetterPracticeType
 import ua.obtario.kanji.core.srs.PracticeLimit
 import ua.obtario.kanji.core.srs.VocabPracticeType
-import ua.obtario.kanji.dialog_apply
-import ua.obtario.kanji.general_dashboard_study_target_daily_limit
 import ua.obtario.kanji.presentation.common.AppListItem
 import ua.obtario.kanji.presentation.common.ui.FilledTextField
 import ua.obtario.kanji.presentation.common.ui.ScreenContainer
@@ -115,8 +113,8 @@ fun DailyLimitScreen(navigation: MainNavigationState) {
                 loaded.limits.forEach { (target, input) ->
                     Text(target.title())
                     Row {
-                        LimitField("New", input.new, Modifier.weight(1f))
-                        LimitField("Due", input.due, Modifier.weight(1f))
+                        LimitField(stringResource(Res.string.srs_status_new), input.new, Modifier.weight(1f))
+                        LimitField(stringResource(Res.string.srs_status_due), input.due, Modifier.weight(1f))
                     }
                 }
             }

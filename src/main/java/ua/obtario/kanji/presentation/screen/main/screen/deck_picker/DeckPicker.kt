@@ -76,7 +76,7 @@ fun DeckPickerScreen(destination: MainDestination.DeckPicker, navigation: MainNa
     val dialog = viewModel.dialog.value ?: return
     AlertDialog(
         onDismissRequest = { viewModel.dialog.value = null },
-        title = { Text(stringResource(Res.string.save_word_dialog_create_deck_button).trim()) },
+        title = { Text(stringResource(Res.string.save_word_dialog_create_deck_button)) },
         text = {
             DeckTitleField(dialog.title.value, UserDataQueriesLambda14(29, dialog) as (String) -> Unit)
         },

@@ -54,7 +54,7 @@ fun GeneralDashboardScreen(navigation: MainNavigationState, viewModel: GeneralDa
             HeaderNumber(stringResource(Res.string.general_dashboard_header_streak_current), data.currentStreak)
             HeaderNumber(stringResource(Res.string.general_dashboard_header_streak_longest), data.longestStreak)
         }
-        Text(stringResource(Res.string.general_dashboard_study_target_title).trim())
+        Text(stringResource(Res.string.general_dashboard_study_target_title))
         val selected = viewModel.selectedTarget.value
         SyncScreenLambda2(selected, { target: StudyTarget -> viewModel.selectedTarget.value = target }, 0, 4)()
         if (!data.hasDecks) {
@@ -72,7 +72,7 @@ fun GeneralDashboardScreen(navigation: MainNavigationState, viewModel: GeneralDa
             Text(stringResource(Res.string.general_dashboard_study_target_edit))
         }
         TextButton(onClick = { navigation.navigate(MainDestination.TextAnalysis()) }) {
-            Text(stringResource(Res.string.general_dashboard_text_analysis).trim())
+            Text(stringResource(Res.string.general_dashboard_text_analysis))
         }
         Text(stringResource(Res.string.general_dashboard_social))
         SocialButton(Res.drawable.discord, stringResource(Res.string.social_discord), SyncScreenLambda1(urlHandler, 0))

@@ -10,6 +10,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -17,12 +18,10 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
 import org.koin.compose.koinInject
-import ua.obtario.kanji.Res
-import ua.obtario.kanji.info_no_data_jisho
-import ua.obtario.kanji.info_no_data_letter
-import ua.obtario.kanji.info_no_data_vocab
+import ua.obtario.kanji.*
 import ua.obtario.kanji.presentation.common.ExtraListSpacerState
 import ua.obtario.kanji.presentation.common.UrlHandler
 import ua.obtario.kanji.presentation.common.ui.kanji.JapaneseWordFurigana
@@ -44,6 +43,7 @@ fun LetterInfoScreen(destination: MainDestination.LetterInfo, state: MainNavigat
                 Text(stringResource(Res.string.info_no_data_letter))
                 val urlHandler = koinInject<UrlHandler>()
                 TextButton(onClick = { urlHandler.openInBrowser("https://jisho.org/search/${destination.letter}") }) {
+                    Icon(painterResource(Res.drawable.baseline_open_in_new_24), null)
                     Text(stringResource(Res.string.info_no_data_jisho))
                 }
             }

@@ -20,6 +20,6 @@ fun CopyButton(text: String, modifier: Modifier) {
     IconButton(onClick = {
         (context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(ClipData.newPlainText(text, text))
     }, modifier = modifier) {
-        Icon(Icons.Default.ContentCopy, contentDescription = stringResource(Res.string.info_no_data_copy).trim())
+        Icon(Icons.Default.ContentCopy, contentDescription = stringResource(Res.string.info_no_data_copy))
     }
 }

@@ -9,9 +9,9 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
-import ua.obtario.kanji.Res
-import ua.obtario.kanji.account_visit_website
+import ua.obtario.kanji.*
 import ua.obtario.kanji.presentation.screen.main.MainNavigationState
 
 @Composable
@@ -27,6 +27,7 @@ fun SyncScreen(state: MainNavigationState, viewModel: SyncScreenViewModel) {
         }
         viewModel.error.value?.let { Text(it) }
         TextButton(onClick = SyncScreenLambda1(viewModel.urlHandler, 3)) {
+            Icon(painterResource(Res.drawable.baseline_open_in_new_24), null)
             Text(stringResource(Res.string.account_visit_website))
         }
     }

@@ -25,7 +25,7 @@ import ua.obtario.kanji.presentation.screen.main.screen.practice_vocab.VocabPrac
 fun ScreenSummary(summary: VocabPracticeScreenContract.ScreenState.Summary, onFinish: () -> Unit) {
     Column(Modifier.padding(16.dp).verticalScroll(rememberScrollState())) {
         Text("${stringResource(Res.string.practice_summary_header_time)}: ${summary.duration.inWholeSeconds} s")
-        Text("${stringResource(Res.string.practice_summary_header_reviews)}: ${summary.reviews}")
+        Text("${stringResource(Res.string.practice_summary_header_reviews)} ${summary.reviews}")
         val accuracy = if (summary.reviews == 0) 0 else summary.correct * 100 / summary.reviews
         Text("${stringResource(Res.string.practice_summary_header_accuracy)}: $accuracy%")
         summary.items.forEach { item ->

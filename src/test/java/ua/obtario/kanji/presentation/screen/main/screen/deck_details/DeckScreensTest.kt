@@ -11,6 +11,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import ua.obtario.kanji.MainActivityDriver
 import ua.obtario.kanji.core.userdata.db.Fsrs_card
 import ua.obtario.kanji.core.userdata.db.UserDataQueries
@@ -82,7 +83,7 @@ class DeckScreensTest {
         assertEquals(listOf("本"), queries.getVocabDeckCards(deck.id).executeAsList().map { it.kanji_reading })
         driver.clickExact("Reading")
         driver.clickExact("Details")
-        assertTrue(driver.shows("ほん · book · new"))
+        assertTrue(driver.shows("ほん · book · New"))
     }
 
     @Test
@@ -103,6 +104,22 @@ class DeckScreensTest {
             assertEquals("Days: 日月火", shared.getStringExtra(Intent.EXTRA_TEXT))
             driver.clickExact("Practice")
             assertTrue(driver.shows("Letter practice"))
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "+ja")
+    fun japaneseTextsShow() {
+        queries.insertLetterDeckEntry(queries.insertLetterDeck("Days"), "日")
+        MainActivityDriver().use { driver ->
+            driver.clickExact("編集")
+            assertTrue(driver.shows("期限"))
+            driver.clickExact("適用")
+            driver.clickExact("文字")
+            driver.clickExact("Days")
+            driver.clickExact("詳細")
+            driver.clickExact("編集")
+            assertTrue(driver.shows("追加"))
         }
     }
 

@@ -93,7 +93,7 @@ class LetterPracticeScreenTest {
             driver.startWriting()
             driver.write(strokes)
             driver.click("Good")
-            assertTrue(driver.shows("Reviews done") && driver.shows("Reviewed 1 times, 0 mistakes"))
+            assertTrue(driver.shows("Reviews done: 1") && driver.shows("Reviewed 1 times, 0 mistakes"))
             driver.click("Finish")
             assertTrue(driver.texts().toString(), driver.shows("Done 1"))
         }

@@ -1,5 +1,6 @@
 package ua.obtario.kanji.presentation.screen.main.screen.sync
 
+import androidx.compose.ui.semantics.getAllSemanticsNodes
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -33,6 +34,9 @@ class SyncScreenTest {
             val tokens = koin.get<PreferencesStore>().get(SyncScreenViewModel.ACCOUNT, AccountScreenContract.ScreenData.serializer())
             assertEquals(AccountScreenContract.ScreenData("local-refresh-token", "local-id-token"), tokens)
 
+            val b = driver.node("Open website").boundsInRoot
+            val t = driver.host.semanticsOwners.first().getAllSemanticsNodes(false).last { "Open website" in "${it.config}" }
+            assertTrue(t.boundsInRoot.left - b.left > b.height / 2)
             driver.click("Open website")
             assertEquals("https://app.example/", shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.dataString)
 

@@ -28,10 +28,11 @@ class TextAnalysisTest {
         MainActivityDriver().use { driver ->
             driver.waitFor("Analyse Japanese text")
             driver.click("Analyse Japanese text")
+            assertTrue(driver.shows("No history"))
             driver.type(sentence)
             driver.tap("Analyse")
             driver.waitFor("Japanese person")
-            assertTrue(driver.shows("brook, stream") && driver.shows("Alternative words") && driver.shows("にほん"))
+            assertTrue(driver.shows("brook, stream") && driver.shows("Other matching words") && driver.shows("にほん"))
 
             driver.tap("Save letters")
             driver.tap("山")
@@ -40,7 +41,7 @@ class TextAnalysisTest {
             driver.tap("Save letters", last = true)
             driver.waitFor("Save letters to deck")
             driver.type("Kanji")
-            driver.tap("Create deck")
+            driver.tap("Create new deck")
             driver.waitFor("Apply")
             driver.tap("Apply")
             driver.waitFor("Saved")
@@ -48,9 +49,9 @@ class TextAnalysisTest {
 
             driver.click("Japanese person")
             driver.tap("Add")
-            driver.waitFor("Save word to a deck")
+            driver.waitFor("Save this word to a deck")
             driver.type("Words")
-            driver.tap("Create deck")
+            driver.tap("Create new deck")
             driver.waitFor("Add")
             driver.tap("Add")
             driver.waitFor("Saved")

@@ -100,7 +100,7 @@ fun SummaryState(state: ScreenState.Summary, onFinish: () -> Unit) {
         if (state.items.isEmpty()) {
             Text(stringResource(Res.string.practice_summary_empty))
         } else {
-            Text(stringResource(Res.string.practice_summary_header_reviews) + ": ${state.reviews}")
+            Text(stringResource(Res.string.practice_summary_header_reviews) + " ${state.reviews}")
             state.items.forEach {
                 Text("${it.character}  " + stringResource(Res.string.practice_summary_item_insights, it.reviews, it.wrong))
             }

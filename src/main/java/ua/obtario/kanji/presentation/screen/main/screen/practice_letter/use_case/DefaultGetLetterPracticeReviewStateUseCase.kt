@@ -4,7 +4,6 @@ import androidx.compose.runtime.mutableStateOf
 import ua.obtario.kanji.presentation.screen.main.screen.practice_common.DefaultCharacterWriterState
 import ua.obtario.kanji.presentation.screen.main.screen.practice_common.PracticeAnswers
 import ua.obtario.kanji.presentation.screen.main.screen.practice_common.PracticeQueueItem
-import ua.obtario.kanji.presentation.screen.main.screen.practice_letter.data.LetterPracticeItemData
 import ua.obtario.kanji.presentation.screen.main.screen.practice_letter.data.LetterPracticeQueueItemDescriptor
 import ua.obtario.kanji.presentation.screen.main.screen.practice_letter.data.LetterPracticeReviewState
 import ua.obtario.kanji.presentation.screen.main.screen.practice_letter.data.StoredLetterPracticeConfiguration

@@ -36,5 +36,5 @@ fun StudyTarget.title(): String {
         StudyTarget.VocabFlashcard -> stringResource(Res.string.practice_type_flashcard)
         StudyTarget.VocabReadingPicker -> stringResource(Res.string.practice_type_reading_picker)
     }
-    return "$category · ${type.trim()}"
+    return "$category · $type"
 }

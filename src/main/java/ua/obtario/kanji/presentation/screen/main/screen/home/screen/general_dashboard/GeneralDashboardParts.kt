@@ -26,6 +26,6 @@ fun PracticeTypeSelector(selected: StudyTarget, onSelected: (StudyTarget) -> Uni
 @Composable
 fun GeneralDashboardNoDecksButton(onClick: () -> Unit, modifier: Modifier) {
     Button(onClick = onClick, modifier = modifier) {
-        Text(stringResource(Res.string.general_dashboard_study_target_no_decks).trim())
+        Text(stringResource(Res.string.general_dashboard_study_target_no_decks))
     }
 }

@@ -27,7 +27,7 @@ fun MainActivityDriver.waitFor(text: String) {
 
 fun MainActivityDriver.tap(text: String, last: Boolean = false) {
     val matching = nodes().filter { node ->
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.trim() == text } ||
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } ||
             node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().any { it == text }
     }
     (if (last) matching.last() else matching.first()).config[SemanticsActions.OnClick].action!!()

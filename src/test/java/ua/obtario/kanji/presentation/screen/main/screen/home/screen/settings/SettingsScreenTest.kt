@@ -13,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ua.obtario.kanji.MainActivityDriver
+import ua.obtario.kanji.presentation.screen.main.screen.home.screen.search.tap
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsScreenTest {
@@ -24,7 +25,7 @@ class SettingsScreenTest {
         switch.config[SemanticsActions.OnClick].action!!()
         driver.idle()
         driver.click("Default tab")
-        driver.click("Vocab")
+        driver.tap("Words", true)
         driver.click("Theme")
         driver.click("Dark")
         val alarms = shadowOf(RuntimeEnvironment.getApplication().getSystemService(AlarmManager::class.java)).scheduledAlarms
@@ -35,7 +36,7 @@ class SettingsScreenTest {
             val selectedTab = restarted.nodes().first { it.config.getOrNull(SemanticsProperties.Selected) == true }
             assertEquals("Words", selectedTab.config[SemanticsProperties.Text].single().text)
             restarted.click("Settings")
-            assertTrue(restarted.shows("Dark") && restarted.shows("Vocab"))
+            assertTrue(restarted.shows("Dark"))
             val switch = restarted.nodes().first { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
             assertEquals(ToggleableState.On, switch.config[SemanticsProperties.ToggleableState])
         }

@@ -1,3 +1,4 @@
+@file:OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
 package ua.obtario.kanji
 
 import org.jetbrains.compose.resources.ResourceItem
