@@ -23,7 +23,7 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import org.jetbrains.compose.resources.stringResource
-import ua.obtario.kanji.*
+import ua.obtario.kanji.Res
 import ua.obtario.kanji.presentation.common.AppListItem
 import ua.obtario.kanji.presentation.common.`AppListItemKt$$ExternalSyntheticLambda1`
 import ua.obtario.kanji.presentation.common.`ComposableSingletons$JapaneseWordUIKt`
@@ -32,6 +32,11 @@ import ua.obtario.kanji.presentation.common.RestartGroup
 import ua.obtario.kanji.presentation.common.extraListSpacer
 import ua.obtario.kanji.presentation.common.ui.FilledTextField
 import ua.obtario.kanji.presentation.screen.main.screen.deck_edit.MutableLetterDeckEditingState
+import ua.obtario.kanji.save_word_dialog_button_add
+import ua.obtario.kanji.save_word_dialog_create_deck_title_hint
+import ua.obtario.kanji.srs_status_done
+import ua.obtario.kanji.srs_status_due
+import ua.obtario.kanji.srs_status_new
 
 @Composable
 @NonRestartableComposable

@@ -11,7 +11,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.NonRestartableComposable
 import org.jetbrains.compose.resources.stringResource
-import ua.obtario.kanji.*
+import ua.obtario.kanji.Res
+import ua.obtario.kanji.common_dashboard_deck_edit
 import ua.obtario.kanji.presentation.common.`AppListItemKt$$ExternalSyntheticLambda1`
 import ua.obtario.kanji.presentation.common.RestartGroup
 import ua.obtario.kanji.presentation.common.ui.UpButton

@@ -25,11 +25,13 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.serializer
 import org.jetbrains.compose.resources.stringResource
 import ua.obtario.kanji.`CommonMainString0$$ExternalSyntheticLambda7`
-import ua.obtario.kanji.*
+import ua.obtario.kanji.Res
 import ua.obtario.kanji.core.preferences.PreferencesStore
 import ua.obtario.kanji.core.srs.LetterPracticeType
 import ua.obtario.kanji.core.srs.PracticeLimit
 import ua.obtario.kanji.core.srs.VocabPracticeType
+import ua.obtario.kanji.dialog_apply
+import ua.obtario.kanji.general_dashboard_study_target_daily_limit
 import ua.obtario.kanji.presentation.common.AppListItem
 import ua.obtario.kanji.presentation.common.ui.FilledTextField
 import ua.obtario.kanji.presentation.common.ui.ScreenContainer
@@ -38,6 +40,8 @@ import ua.obtario.kanji.presentation.screen.main.MainNavigationState
 import ua.obtario.kanji.presentation.screen.main.screen.feedback.FeedbackScreenLambda1
 import ua.obtario.kanji.presentation.screen.main.screen.home.screen.dashboard_common.StudyTarget
 import ua.obtario.kanji.presentation.screen.main.screen.home.screen.dashboard_common.title
+import ua.obtario.kanji.srs_status_due
+import ua.obtario.kanji.srs_status_new
 
 @Suppress("UNCHECKED_CAST")
 object DailyLimits {

@@ -7,17 +7,13 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.unit.dp
-import org.jetbrains.compose.resources.StringResource
 import org.jetbrains.compose.resources.stringResource
-import ua.obtario.kanji.`CommonMainString0$$ExternalSyntheticLambda5`
 import ua.obtario.kanji.Res
 import ua.obtario.kanji.presentation.screen.main.screen.home.screen.dashboard_common.DeckStudyProgress
 import ua.obtario.kanji.presentation.screen.main.screen.home.screen.dashboard_common.title
+import ua.obtario.kanji.srs_status_done
 import ua.obtario.kanji.srs_status_due
 import ua.obtario.kanji.srs_status_new
-
-/** srs_status_done, which CommonMainString0 holds no field for (its factory id 7). */
-private val srsStatusDone = `CommonMainString0$$ExternalSyntheticLambda5`(7).invoke() as StringResource
 
 @Composable
 fun DeckDashboardListItemDetails(progress: DeckStudyProgress, onPracticeClick: (DeckStudyProgress) -> Unit) {
@@ -25,7 +21,7 @@ fun DeckDashboardListItemDetails(progress: DeckStudyProgress, onPracticeClick: (
         Text(progress.target.title())
         Text("${stringResource(Res.string.srs_status_new)} ${progress.new.size}")
         Text("${stringResource(Res.string.srs_status_due)} ${progress.due.size}")
-        Text("${stringResource(srsStatusDone)} ${progress.done.size}")
+        Text("${stringResource(Res.string.srs_status_done)} ${progress.done.size}")
         TextButton(onClick = { onPracticeClick(progress) }, enabled = !progress.limited || (progress.new + progress.due).isNotEmpty()) { Text("Start") }
     }
 }

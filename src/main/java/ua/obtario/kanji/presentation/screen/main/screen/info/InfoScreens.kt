@@ -21,7 +21,11 @@ import androidx.compose.ui.unit.dp
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
 import org.koin.compose.koinInject
-import ua.obtario.kanji.*
+import ua.obtario.kanji.Res
+import ua.obtario.kanji.baseline_open_in_new_24
+import ua.obtario.kanji.info_no_data_jisho
+import ua.obtario.kanji.info_no_data_letter
+import ua.obtario.kanji.info_no_data_vocab
 import ua.obtario.kanji.presentation.common.ExtraListSpacerState
 import ua.obtario.kanji.presentation.common.UrlHandler
 import ua.obtario.kanji.presentation.common.ui.kanji.JapaneseWordFurigana

@@ -11,7 +11,9 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
-import ua.obtario.kanji.*
+import ua.obtario.kanji.Res
+import ua.obtario.kanji.account_visit_website
+import ua.obtario.kanji.baseline_open_in_new_24
 import ua.obtario.kanji.presentation.screen.main.MainNavigationState
 
 @Composable

@@ -27,7 +27,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import org.jetbrains.compose.resources.stringResource
-import ua.obtario.kanji.*
+import ua.obtario.kanji.Res
 import ua.obtario.kanji.presentation.common.ui.kanji.ClickableInlineFurigana
 import ua.obtario.kanji.presentation.common.ui.kanji.JapaneseWordFurigana
 import ua.obtario.kanji.presentation.dialog.SaveLettersDialog
@@ -38,6 +38,17 @@ import ua.obtario.kanji.presentation.screen.main.MainDestination
 import ua.obtario.kanji.presentation.screen.main.MainNavigationState
 import ua.obtario.kanji.presentation.screen.main.screen.feedback.FeedbackScreenLambda1
 import ua.obtario.kanji.presentation.screen.main.screen.info.InfoToolbar
+import ua.obtario.kanji.text_analysis_action_save_letters
+import ua.obtario.kanji.text_analysis_alternative_words
+import ua.obtario.kanji.text_analysis_history_empty
+import ua.obtario.kanji.text_analysis_history_title
+import ua.obtario.kanji.text_analysis_input_placeholder
+import ua.obtario.kanji.text_analysis_save_letters_apply
+import ua.obtario.kanji.text_analysis_save_letters_cancel
+import ua.obtario.kanji.text_analysis_save_letters_counter
+import ua.obtario.kanji.text_analysis_title
+import ua.obtario.kanji.text_analysis_word_parse_error
+import ua.obtario.kanji.vocab_card_action_edit
 
 @Composable
 fun TextAnalysisScreen(destination: MainDestination.TextAnalysis, state: MainNavigationState) {

@@ -80,7 +80,7 @@ class LetterPracticeScreenTest {
         MainActivityDriver().use { driver ->
             driver.startWriting()
             strokes.take(2).forEach { driver.write(it); driver.click("Good") }
-            assertTrue(driver.shows("Reviews done : 2"))
+            assertTrue(driver.shows("Reviews done: 2"))
             driver.click("Finish")
             assertTrue(driver.shows("New 0") && driver.node("Start").config.contains(SemanticsProperties.Disabled))
         }
