@@ -77,7 +77,8 @@ class UserDataMigrationTest {
         MainActivityDriver().use { driver ->
             val provider = koin.get<UserDataDatabaseMigrationProvider>()
             val shown = mutableSetOf<String>()
-            while (!provider.opened.value) {
+            val end = System.currentTimeMillis() + 120_000
+            while (!provider.opened.value && System.currentTimeMillis() < end) {
                 driver.host.render()
                 shown += driver.texts()
                 shadowOf(Looper.getMainLooper()).idle()
