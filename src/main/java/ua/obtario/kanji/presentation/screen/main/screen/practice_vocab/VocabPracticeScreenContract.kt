@@ -23,7 +23,7 @@ object VocabPracticeScreenContract {
 
         data class Summary(val duration: Duration, val items: List<SummaryItem>) : ScreenState {
             val reviews: Int get() = items.sumOf { it.reviews }
-            val correct: Int get() = items.sumOf { it.reviews - it.wrong }
+            val correct: Int get() = items.sumOf { it.correct }
         }
     }
 
@@ -31,6 +31,6 @@ object VocabPracticeScreenContract {
 
     data class ReadingPickerConfiguration(val showMeaning: MutableState<Boolean>)
 
-    /** One practised word: how often it was answered, and how often with "again". */
-    data class SummaryItem(val word: VocabPracticeWord, val reviews: Int, val wrong: Int)
+    /** One practised word: its reviews, the mistakes made in them all, and the reviews made without one. */
+    data class SummaryItem(val word: VocabPracticeWord, val reviews: Int, val wrong: Int, val correct: Int)
 }

@@ -116,7 +116,7 @@ class VocabPracticeViewModel(
                 duration = Clock.System.now() - practiceStart,
                 items = queue.results.groupBy { it.item.key }.map { (_, results) ->
                     val descriptor = results.first().item.descriptor as VocabPracticeQueueItemDescriptor
-                    VocabPracticeScreenContract.SummaryItem(word(descriptor.cardId), results.size, results.sumOf { it.mistakes })
+                    VocabPracticeScreenContract.SummaryItem(word(descriptor.cardId), results.size, results.sumOf { it.mistakes }, results.count { it.mistakes == 0 })
                 }
             )
             return

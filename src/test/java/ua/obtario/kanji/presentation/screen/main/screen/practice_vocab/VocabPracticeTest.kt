@@ -50,7 +50,7 @@ class VocabPracticeTest {
             is MutableVocabReviewState.Reading -> viewModel.selectOption(review.options.first { (it == review.word.kana) == right })
             is MutableVocabReviewState.Writing -> review.charactersData.forEachIndexed { index, data ->
                 val writer = data.writerState!!
-                if (!right) writer.submit(CharacterInputData.SingleStroke(listOf(Offset(200f, 200f))))
+                if (!right) repeat(2) { writer.submit(CharacterInputData.SingleStroke(listOf(Offset(200f, 200f)))) }
                 writer.strokes.forEach { writer.submit(CharacterInputData.SingleStroke(it)) }
                 viewModel.completeCharacter(index)
             }
@@ -73,13 +73,13 @@ class VocabPracticeTest {
             answer(viewModel, right = true)
             val summary = viewModel.state.value as ScreenState.Summary
             assertEquals(2 to 1, summary.reviews to summary.correct)
-            assertEquals("木" to 1, summary.items.single().let { it.word.kanji to it.wrong })
+            assertEquals("木" to if (type == VocabPracticeType.Writing) 2 else 1, summary.items.single().let { it.word.kanji to it.wrong })
             assertEquals("tree; wood", summary.items.single().word.meaning)
         }
         val history = queries.getReviewHistory(0, Long.MAX_VALUE).executeAsList()
         assertEquals(listOf(0L, 0L, 1L, 1L, 2L, 2L), history.map { it.practice_type })
         assertEquals(listOf(1L, 3L, 1L, 3L, 1L, 3L), history.map { it.grade })
-        assertEquals(listOf(1L, 0L, 1L, 0L, 1L, 0L), history.map { it.mistakes })
+        assertEquals(listOf(1L, 0L, 1L, 0L, 2L, 0L), history.map { it.mistakes })
     }
 
     @Test
