@@ -153,8 +153,9 @@ class VocabPracticeViewModel(
     private fun readingOptions(word: VocabPracticeWord): List<String> {
         val others = (cards.values.map { it.kana_reading } +
                 vocabQueries.getWordsWithText(word.kana.take(1)).executeAsList().map { it.kana })
-            // Another dictionary reading of the card's kanji form is no wrong option
-            .distinct().filter { it != word.kana && vocabQueries.getWordIds(word.kanji.orEmpty(), it).executeAsList().isEmpty() }.shuffled().take(3)
+            .distinct().filter { it != word.kana }.shuffled()
+            // Another dictionary reading of the card's kanji form is no wrong option; only the options taken are looked up
+            .asSequence().filter { vocabQueries.getWordIds(word.kanji.orEmpty(), it).executeAsList().isEmpty() }.take(3).toList()
         return (others + word.kana).shuffled()
     }
 
