@@ -109,9 +109,9 @@ public fun m(firstFloat: Float, secondFloat: Float, scale: Float): Int =
 
 public fun m(param: String, isNull: Int) {
     if (isNull == 0) {
-        // Skips to the first frame after the Intrinsics frames to name the calling method
+        // Skips to the first frame after this helper's frames to name the calling method
         val trace = Thread.currentThread().stackTrace
-        val caller = Intrinsics::class.java.name
+        val caller = "androidx.work.NetworkType\$EnumUnboxingLocalUtility"
         var index = 0
         while (trace[index].className != caller) index++
         while (trace[index].className == caller) index++
