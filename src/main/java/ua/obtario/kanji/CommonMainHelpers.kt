@@ -1,13 +1,13 @@
 package ua.obtario.kanji
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer as ComposerImpl
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.startup.StartupException
 
-import app.cash.sqldelight.db.SqlCursor as AndroidCursor
+import app.cash.sqldelight.db.SqlCursor
 
 import kotlin.jvm.internal.SpreadBuilder
 import kotlin.reflect.KClass
@@ -36,11 +36,11 @@ fun resolveWithParameters(
     return scope.get<Any?>(clazz, qualifier) { parametersOf(*values.toArray(array)) }
 }
 
-fun getLongOrThrow(cursor: AndroidCursor, parameterName: String, columnIndex: Int): Long {
+fun getLongOrThrow(cursor: SqlCursor, parameterName: String, columnIndex: Int): Long {
     return cursor.getLong(columnIndex)!!
 }
 
-fun getRememberedValueInGroup(key: Int, composer: ComposerImpl, isNode: Boolean): Any? {
+fun getRememberedValueInGroup(key: Int, composer: Composer, isNode: Boolean): Any? {
     composer.endReplaceGroup()
     composer.startReplaceGroup(key)
     return composer.rememberedValue()
@@ -48,7 +48,7 @@ fun getRememberedValueInGroup(key: Int, composer: ComposerImpl, isNode: Boolean)
 
 fun remember(
     values: Array<Any?>,
-    composer: ComposerImpl
+    composer: Composer
 ): ViewModelAndroidPlatformGetMultiplatformViewModelClosure1x1 {
     val result = ViewModelAndroidPlatformGetMultiplatformViewModelClosure1x1(0, values)
     composer.updateRememberedValue(result)
@@ -63,7 +63,7 @@ fun combineHashWithState(
 
 fun createStartupException(
     key: Int,
-    composer: ComposerImpl,
+    composer: Composer,
     isNode: Boolean
 ): StartupException {
     composer.startReplaceGroup(key)
@@ -73,10 +73,10 @@ fun createStartupException(
 
 @Composable
 fun getViewModelStoreOwnerInGroup(
-    composer: ComposerImpl,
+    composer: Composer,
     isNode: Boolean,
     key: Int,
-    currentComposer: ComposerImpl
+    currentComposer: Composer
 ): ViewModelStoreOwner? {
     composer.endReplaceGroup()
     composer.startReplaceableGroup(key)

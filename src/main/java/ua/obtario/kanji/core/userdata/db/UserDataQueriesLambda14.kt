@@ -1,8 +1,8 @@
 package ua.obtario.kanji.core.userdata.db
 
-import app.cash.sqldelight.db.SqlCursor as AndroidCursor
+import app.cash.sqldelight.db.SqlCursor
 import app.cash.sqldelight.driver.android.AndroidSqliteDriver
-import app.cash.sqldelight.db.SqlPreparedStatement as AndroidStatement
+import app.cash.sqldelight.db.SqlPreparedStatement
 import kotlin.jvm.functions.Function9
 import kotlinx.coroutines.runBlocking
 import kotlinx.datetime.LocalDate
@@ -35,7 +35,7 @@ class UserDataQueriesLambda14(
 
     override fun invoke(receiver: Any?): Any? = when (classId) {
         0 -> {
-            val statement = receiver as AndroidStatement
+            val statement = receiver as SqlPreparedStatement
             statement.bindString(0, (captured as Fsrs_card).key)
             statement.bindLong(1, (captured as Fsrs_card).practice_type)
             statement.bindLong(2, (captured as Fsrs_card).status)
@@ -49,13 +49,13 @@ class UserDataQueriesLambda14(
         }
 
         1 -> {
-            val statement = receiver as AndroidStatement
+            val statement = receiver as SqlPreparedStatement
             statement.bindString(0, (captured as GetVocabDeckCardsQuery).deck)
             Unit
         }
 
         2 -> {
-            val statement = receiver as AndroidStatement
+            val statement = receiver as SqlPreparedStatement
             statement.bindString(0, (captured as GetSentencesWithTextQuery).text)
             statement.bindLong(1, (captured as GetSentencesWithTextQuery).offset)
             statement.bindLong(2, (captured as GetSentencesWithTextQuery).limit)
@@ -63,19 +63,19 @@ class UserDataQueriesLambda14(
         }
 
         3 -> {
-            val statement = receiver as AndroidStatement
+            val statement = receiver as SqlPreparedStatement
             statement.bindString(0, (captured as GetVocabDeckCardsQuery).deck)
             Unit
         }
 
         4 -> {
-            val statement = receiver as AndroidStatement
+            val statement = receiver as SqlPreparedStatement
             statement.bindString(0, (captured as GetVocabDeckCardsQuery).deck)
             Unit
         }
 
         5 -> {
-            val statement = receiver as AndroidStatement
+            val statement = receiver as SqlPreparedStatement
             statement.bindLong(0, (captured as GetVocabKanaElementsWithDetailsQuery).wordId)
             statement.bindString(1, (captured as GetVocabKanaElementsWithDetailsQuery).delimiter)
             statement.bindString(2, (captured as GetVocabKanaElementsWithDetailsQuery).delimiter)
@@ -84,14 +84,14 @@ class UserDataQueriesLambda14(
         }
 
         6 -> {
-            val statement = receiver as AndroidStatement
+            val statement = receiver as SqlPreparedStatement
             statement.bindLong(0, (captured as UserDataQueries.GetReviewHistoryQuery).start)
             statement.bindLong(1, (captured as UserDataQueries.GetReviewHistoryQuery).end)
             Unit
         }
 
         7 -> {
-            val statement = receiver as AndroidStatement
+            val statement = receiver as SqlPreparedStatement
             statement.bindLong(0, (captured as GetVocabKanaElementsWithDetailsQuery).wordId)
             statement.bindString(1, (captured as GetVocabKanaElementsWithDetailsQuery).delimiter)
             statement.bindString(2, (captured as GetVocabKanaElementsWithDetailsQuery).delimiter)
@@ -99,7 +99,7 @@ class UserDataQueriesLambda14(
         }
 
         8 -> {
-            val statement = receiver as AndroidStatement
+            val statement = receiver as SqlPreparedStatement
             statement.bindString(0, (captured as GetVocabReadingsWithTextQuery).text)
             statement.bindBoolean(1, (captured as GetVocabReadingsWithTextQuery).includeKanjiReadings)
             statement.bindString(2, (captured as GetVocabReadingsWithTextQuery).text)
@@ -109,7 +109,7 @@ class UserDataQueriesLambda14(
         }
 
         9 -> {
-            val statement = receiver as AndroidStatement
+            val statement = receiver as SqlPreparedStatement
             var index = 0
             val collection = (captured as SearchFuriganaQuery<*>).reading as Collection<*>
             for (item in collection) {
@@ -126,14 +126,14 @@ class UserDataQueriesLambda14(
         }
 
         10 -> {
-            val statement = receiver as AndroidStatement
+            val statement = receiver as SqlPreparedStatement
             statement.bindString(0, (captured as SearchFuriganaQuery<*>).text)
             statement.bindString(1, (captured as SearchFuriganaQuery<*>).reading as String)
             Unit
         }
 
         11 -> {
-            val statement = receiver as AndroidStatement
+            val statement = receiver as SqlPreparedStatement
             statement.bindLong(0, (captured as NewDeckEntryData).deckId)
             statement.bindString(1, (captured as NewDeckEntryData).kanjiReading)
             statement.bindString(2, (captured as NewDeckEntryData).kanaReading)
@@ -142,7 +142,7 @@ class UserDataQueriesLambda14(
         }
 
         12 -> {
-            val statement = receiver as AndroidStatement
+            val statement = receiver as SqlPreparedStatement
             statement.bindLong(0, (captured as PracticeEntryData).duration)
             statement.bindLong(1, (captured as PracticeEntryData).outcome)
             statement.bindString(2, (captured as PracticeEntryData).character)
@@ -201,7 +201,7 @@ class UserDataQueriesLambda14(
         }
 
         17 -> {
-            val cursor = receiver as AndroidCursor
+            val cursor = receiver as SqlCursor
             (captured as Function9<String, Long, Long, Double, Double, Long, Long, Long, Long, Any?>)(
                 cursor.getString(0)!!,
                 cursor.getLong(1)!!,
@@ -216,26 +216,26 @@ class UserDataQueriesLambda14(
         }
 
         18 -> {
-            val statement = receiver as AndroidStatement
+            val statement = receiver as SqlPreparedStatement
             statement.bindLong(0, (captured as GetLetterDeckQuery).id)
             Unit
         }
 
         19 -> {
-            val statement = receiver as AndroidStatement
+            val statement = receiver as SqlPreparedStatement
             statement.bindLong(0, (captured as GetLetterDeckQuery).id)
             Unit
         }
 
         20 -> {
-            val statement = receiver as AndroidStatement
+            val statement = receiver as SqlPreparedStatement
             statement.bindLong(0, (captured as UserDataQueries.GetReviewHistoryQuery).start)
             statement.bindLong(1, (captured as UserDataQueries.GetReviewHistoryQuery).end)
             Unit
         }
 
         21 -> {
-            val statement = receiver as AndroidStatement
+            val statement = receiver as SqlPreparedStatement
             var index = 0
             val collection = (captured as GetReviewHistoryStatsForKeysQuery).keys
             for (item in collection) {
@@ -246,27 +246,27 @@ class UserDataQueriesLambda14(
         }
 
         22 -> {
-            val statement = receiver as AndroidStatement
+            val statement = receiver as SqlPreparedStatement
             statement.bindLong(0, (captured as GetLetterDeckQuery).id)
             Unit
         }
 
         23 -> {
-            val statement = receiver as AndroidStatement
+            val statement = receiver as SqlPreparedStatement
             statement.bindString(0, (captured as GetCharsWithRadicalsQuery).radical as String)
             statement.bindLong(1, (captured as GetCharsWithRadicalsQuery).value)
             Unit
         }
 
         24 -> {
-            val statement = receiver as AndroidStatement
+            val statement = receiver as SqlPreparedStatement
             statement.bindLong(0, (captured as GetLetterDeckQuery).id)
             statement.bindLong(1, (captured as GetLetterDeckQuery).id)
             Unit
         }
 
         25 -> {
-            val statement = receiver as AndroidStatement
+            val statement = receiver as SqlPreparedStatement
             var index = 0
             val collection = (captured as GetReviewHistoryStatsForKeysQuery).keys
             for (item in collection) {
@@ -277,20 +277,20 @@ class UserDataQueriesLambda14(
         }
 
         26 -> {
-            val statement = receiver as AndroidStatement
+            val statement = receiver as SqlPreparedStatement
             statement.bindLong(0, (captured as GetLetterDeckQuery).id)
             Unit
         }
 
         27 -> {
-            val statement = receiver as AndroidStatement
+            val statement = receiver as SqlPreparedStatement
             statement.bindString(0, (captured as SearchFuriganaQuery<*>).text)
             statement.bindString(1, (captured as SearchFuriganaQuery<*>).reading as String)
             Unit
         }
 
         28 -> {
-            val statement = receiver as AndroidStatement
+            val statement = receiver as SqlPreparedStatement
             statement.bindLong(0, (captured as UserDataQueries.GetReviewHistoryQuery).start)
             statement.bindLong(1, (captured as UserDataQueries.GetReviewHistoryQuery).end)
             Unit

@@ -1,6 +1,6 @@
 package ua.obtario.kanji.core.userdata.db
 
-import app.cash.sqldelight.db.SqlPreparedStatement as AndroidStatement
+import app.cash.sqldelight.db.SqlPreparedStatement
 
 class UserDataQueriesLambda20(
   val key: String,
@@ -10,8 +10,8 @@ class UserDataQueriesLambda20(
   val grade: Long,
   val mistakes: Long,
   val deckId: Long,
-) : (AndroidStatement) -> Unit {
-  override fun invoke(statement: AndroidStatement): Unit {
+) : (SqlPreparedStatement) -> Unit {
+  override fun invoke(statement: SqlPreparedStatement): Unit {
     statement.bindString(0, key)
     statement.bindLong(1, practiceType)
     statement.bindLong(2, timestamp)

@@ -3,7 +3,7 @@ package ua.obtario.kanji.presentation.common.ui
 import ua.obtario.kanji.presentation.common.AnchoredGroupPath
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.internal.ComposableLambda as ComposableLambdaImpl
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import ua.obtario.kanji.presentation.common.ExtraListSpacerState
 import ua.obtario.kanji.presentation.screen.main.DeckPickerScreenUI
@@ -34,10 +34,10 @@ internal class FilledTextFieldLambda2 : Function2<Composer, Int, Unit> {
     constructor(
         state: MutableState<*>,
         action: Function0<*>,
-        firstContent: ComposableLambdaImpl,
-        secondContent: ComposableLambdaImpl,
-        thirdContent: ComposableLambdaImpl,
-        fourthContent: ComposableLambdaImpl,
+        firstContent: ComposableLambda,
+        secondContent: ComposableLambda,
+        thirdContent: ComposableLambda,
+        fourthContent: ComposableLambda,
         changed: Int,
     ) {
         this.kind = 5

@@ -2,10 +2,9 @@ package ua.obtario.kanji.presentation.screen.main.screen.feedback
 
 import android.content.Intent
 import androidx.compose.animation.core.Animatable
-import androidx.compose.foundation.lazy.LazyListScope as LazyListIntervalContent
-import ua.obtario.kanji.presentation.screen.main.screen.feedback.lazyItemContent as ComposableLambdaImpl
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.ui.autofill.AndroidAutofillManagerRequestAutofillClosure
-import androidx.compose.ui.graphics.GraphicsLayerScope as ReusableGraphicsLayerScope
+import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.layout.RootMeasurePolicyMeasureClosure3
 import androidx.startup.StartupException
@@ -55,7 +54,7 @@ class FeedbackScreenLambda1(
                 return Unit
             }
             2 -> {
-                val scope = value as ReusableGraphicsLayerScope
+                val scope = value as GraphicsLayerScope
                 scope.rotationZ =
                     if ((captured as DeckDetailsConfiguration.LetterDeckConfiguration).isDescending) 90.0f else 270.0f
                 return Unit
@@ -72,7 +71,7 @@ class FeedbackScreenLambda1(
                 return Unit
             }
             4 -> {
-                val scope = value as ReusableGraphicsLayerScope
+                val scope = value as GraphicsLayerScope
                 scope.rotationZ = ((captured as Animatable<*, *>).value as Number).toFloat()
                 return Unit
             }
@@ -118,13 +117,13 @@ class FeedbackScreenLambda1(
                 return (captured as DefaultGetLetterPracticeQueueItemDataUseCase).toExample(word, false)
             }
             13 -> {
-                val content = value as LazyListIntervalContent
+                val content = value as LazyListScope
                 val writing = captured as MutableVocabReviewState.Writing
                 val charactersData = writing.charactersData
                 val size = charactersData.size
                 val contentType = RootMeasurePolicyMeasureClosure3(28, charactersData)
                 val itemContent = AndroidAutofillManagerRequestAutofillClosure(charactersData, 2, writing)
-                content.items(size, null, contentType, ComposableLambdaImpl(itemContent, true, -632812321))
+                content.items(size, null, contentType, lazyItemContent(itemContent, true, -632812321))
                 return Unit
             }
             14 -> {
@@ -149,12 +148,12 @@ class FeedbackScreenLambda1(
                 }
             }
             15 -> {
-                val content = value as LazyListIntervalContent
+                val content = value as LazyListScope
                 val items = ((captured as DonationsSectionState) as DonationsSectionState.Loaded).items
                 val size = items.size
                 val contentType = TextAnalysisScreenUITextAnalysisScreenUIInvokeLambdaInlinedItemsDefaultClosure2x3x3(1, items)
                 val itemContent = VocabInfoUIExpandableSenseSectionLambdaInlinedItemsIndexedDefaultClosure27x3(1, items)
-                content.items(size, null, contentType, ComposableLambdaImpl(itemContent, true, -632812321))
+                content.items(size, null, contentType, lazyItemContent(itemContent, true, -632812321))
                 return Unit
             }
             16 -> {
