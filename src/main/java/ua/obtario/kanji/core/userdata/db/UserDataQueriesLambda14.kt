@@ -3,7 +3,6 @@ package ua.obtario.kanji.core.userdata.db
 import app.cash.sqldelight.db.SqlCursor
 import app.cash.sqldelight.driver.android.AndroidSqliteDriver
 import app.cash.sqldelight.db.SqlPreparedStatement
-import kotlin.jvm.functions.Function9
 import kotlinx.coroutines.runBlocking
 import kotlinx.datetime.LocalDate
 import kotlinx.datetime.LocalTime
@@ -37,14 +36,14 @@ class UserDataQueriesLambda14(
         0 -> {
             val statement = receiver as SqlPreparedStatement
             statement.bindString(0, (captured as Fsrs_card).key)
-            statement.bindLong(1, (captured as Fsrs_card).practice_type)
-            statement.bindLong(2, (captured as Fsrs_card).status)
-            statement.bindDouble(3, (captured as Fsrs_card).stability)
-            statement.bindDouble(4, (captured as Fsrs_card).difficulty)
-            statement.bindLong(5, (captured as Fsrs_card).lapses)
-            statement.bindLong(6, (captured as Fsrs_card).repeats)
-            statement.bindLong(7, (captured as Fsrs_card).last_review)
-            statement.bindLong(8, (captured as Fsrs_card).interval)
+            statement.bindLong(1, captured.practice_type)
+            statement.bindLong(2, captured.status)
+            statement.bindDouble(3, captured.stability)
+            statement.bindDouble(4, captured.difficulty)
+            statement.bindLong(5, captured.lapses)
+            statement.bindLong(6, captured.repeats)
+            statement.bindLong(7, captured.last_review)
+            statement.bindLong(8, captured.interval)
             Unit
         }
 
@@ -57,8 +56,8 @@ class UserDataQueriesLambda14(
         2 -> {
             val statement = receiver as SqlPreparedStatement
             statement.bindString(0, (captured as GetSentencesWithTextQuery).text)
-            statement.bindLong(1, (captured as GetSentencesWithTextQuery).offset)
-            statement.bindLong(2, (captured as GetSentencesWithTextQuery).limit)
+            statement.bindLong(1, captured.offset)
+            statement.bindLong(2, captured.limit)
             Unit
         }
 
@@ -77,34 +76,34 @@ class UserDataQueriesLambda14(
         5 -> {
             val statement = receiver as SqlPreparedStatement
             statement.bindLong(0, (captured as GetVocabKanaElementsWithDetailsQuery).wordId)
-            statement.bindString(1, (captured as GetVocabKanaElementsWithDetailsQuery).delimiter)
-            statement.bindString(2, (captured as GetVocabKanaElementsWithDetailsQuery).delimiter)
-            statement.bindString(3, (captured as GetVocabKanaElementsWithDetailsQuery).delimiter)
+            statement.bindString(1, captured.delimiter)
+            statement.bindString(2, captured.delimiter)
+            statement.bindString(3, captured.delimiter)
             Unit
         }
 
         6 -> {
             val statement = receiver as SqlPreparedStatement
             statement.bindLong(0, (captured as UserDataQueries.GetReviewHistoryQuery).start)
-            statement.bindLong(1, (captured as UserDataQueries.GetReviewHistoryQuery).end)
+            statement.bindLong(1, captured.end)
             Unit
         }
 
         7 -> {
             val statement = receiver as SqlPreparedStatement
             statement.bindLong(0, (captured as GetVocabKanaElementsWithDetailsQuery).wordId)
-            statement.bindString(1, (captured as GetVocabKanaElementsWithDetailsQuery).delimiter)
-            statement.bindString(2, (captured as GetVocabKanaElementsWithDetailsQuery).delimiter)
+            statement.bindString(1, captured.delimiter)
+            statement.bindString(2, captured.delimiter)
             Unit
         }
 
         8 -> {
             val statement = receiver as SqlPreparedStatement
             statement.bindString(0, (captured as GetVocabReadingsWithTextQuery).text)
-            statement.bindBoolean(1, (captured as GetVocabReadingsWithTextQuery).includeKanjiReadings)
-            statement.bindString(2, (captured as GetVocabReadingsWithTextQuery).text)
-            statement.bindLong(3, (captured as GetVocabReadingsWithTextQuery).offset)
-            statement.bindLong(4, (captured as GetVocabReadingsWithTextQuery).limit)
+            statement.bindBoolean(1, captured.includeKanjiReadings)
+            statement.bindString(2, captured.text)
+            statement.bindLong(3, captured.offset)
+            statement.bindLong(4, captured.limit)
             Unit
         }
 
@@ -116,37 +115,37 @@ class UserDataQueriesLambda14(
                 statement.bindLong(index++, (item as Number).toLong())
             }
 
-            // The text is bound to the five placeholders that follow the readings
-            statement.bindString(collection.size, (captured as SearchFuriganaQuery<*>).text)
-            statement.bindString(collection.size + 1, (captured as SearchFuriganaQuery<*>).text)
-            statement.bindString(collection.size + 2, (captured as SearchFuriganaQuery<*>).text)
-            statement.bindString(collection.size + 3, (captured as SearchFuriganaQuery<*>).text)
-            statement.bindString(collection.size + 4, (captured as SearchFuriganaQuery<*>).text)
+            // The text is bound to the five placeholders that follow the word ids
+            statement.bindString(collection.size, captured.text)
+            statement.bindString(collection.size + 1, captured.text)
+            statement.bindString(collection.size + 2, captured.text)
+            statement.bindString(collection.size + 3, captured.text)
+            statement.bindString(collection.size + 4, captured.text)
             Unit
         }
 
         10 -> {
             val statement = receiver as SqlPreparedStatement
             statement.bindString(0, (captured as SearchFuriganaQuery<*>).text)
-            statement.bindString(1, (captured as SearchFuriganaQuery<*>).reading as String)
+            statement.bindString(1, captured.reading as String)
             Unit
         }
 
         11 -> {
             val statement = receiver as SqlPreparedStatement
             statement.bindLong(0, (captured as NewDeckEntryData).deckId)
-            statement.bindString(1, (captured as NewDeckEntryData).kanjiReading)
-            statement.bindString(2, (captured as NewDeckEntryData).kanaReading)
-            statement.bindLong(3, (captured as NewDeckEntryData).wordId)
+            statement.bindString(1, captured.kanjiReading)
+            statement.bindString(2, captured.kanaReading)
+            statement.bindLong(3, captured.wordId)
             Unit
         }
 
         12 -> {
             val statement = receiver as SqlPreparedStatement
             statement.bindLong(0, (captured as PracticeEntryData).duration)
-            statement.bindLong(1, (captured as PracticeEntryData).outcome)
-            statement.bindString(2, (captured as PracticeEntryData).character)
-            statement.bindLong(3, (captured as PracticeEntryData).timestamp)
+            statement.bindLong(1, captured.outcome)
+            statement.bindString(2, captured.character)
+            statement.bindLong(3, captured.timestamp)
             Unit
         }
 
@@ -161,41 +160,40 @@ class UserDataQueriesLambda14(
         14 -> {
             (receiver as UserDataQueries).insertReviewHistoryEntry(
                 (captured as ReviewHistoryItem).key,
-                (captured as ReviewHistoryItem).practiceType,
-                (captured as ReviewHistoryItem).timestamp.toEpochMilliseconds(),
-                (captured as ReviewHistoryItem).duration.inWholeMilliseconds,
-                (captured as ReviewHistoryItem).grade,
-                (captured as ReviewHistoryItem).mistakes,
-                (captured as ReviewHistoryItem).deckId,
+                captured.practiceType,
+                captured.timestamp.toEpochMilliseconds(),
+                captured.duration.inWholeMilliseconds,
+                captured.grade,
+                captured.mistakes,
+                captured.deckId,
             )
             Unit
         }
 
         15 -> {
             val queries = receiver as UserDataQueries
-            val currentTime = (captured as LocalTime).toMillisecondOfDay().toLong()
+            val dayStart = (captured as LocalTime).toMillisecondOfDay().toLong()
             val mapper = VocabQueriesLambda11(VocabQueriesLambda3(3), 3)
-            val fullList = GetLetterDeckQuery(queries, currentTime, mapper, 2).executeAsList().mapNotNull {
-                val streaks = it as GetReviewStreaks
+            GetLetterDeckQuery(queries, dayStart, mapper, 2).executeAsList().mapNotNull {
+                val streak = it as GetReviewStreaks
                 runCatching {
                     StreakData(
-                        LocalDate.parse(streaks.start_date!!),
-                        LocalDate.parse(streaks.end_date!!),
-                        streaks.sequence_length.toInt()
+                        LocalDate.parse(streak.start_date!!),
+                        LocalDate.parse(streak.end_date!!),
+                        streak.sequence_length.toInt()
                     )
                 }.onFailure {
                     Logger.d("error")
                 }.getOrNull()
             }
-            fullList
         }
 
         16 -> {
             (receiver as UserDataQueries).appendTextAnalysis(
                 (captured as TextAnalysisData).text,
-                (captured as TextAnalysisData).timestamp.toEpochMilliseconds(),
-                (captured as TextAnalysisData).translation,
-                (captured as TextAnalysisData).annotatedTextJson,
+                captured.timestamp.toEpochMilliseconds(),
+                captured.translation,
+                captured.annotatedTextJson,
             )
             Unit
         }
@@ -230,7 +228,7 @@ class UserDataQueriesLambda14(
         20 -> {
             val statement = receiver as SqlPreparedStatement
             statement.bindLong(0, (captured as UserDataQueries.GetReviewHistoryQuery).start)
-            statement.bindLong(1, (captured as UserDataQueries.GetReviewHistoryQuery).end)
+            statement.bindLong(1, captured.end)
             Unit
         }
 
@@ -254,14 +252,14 @@ class UserDataQueriesLambda14(
         23 -> {
             val statement = receiver as SqlPreparedStatement
             statement.bindString(0, (captured as GetCharsWithRadicalsQuery).radical as String)
-            statement.bindLong(1, (captured as GetCharsWithRadicalsQuery).value)
+            statement.bindLong(1, captured.value)
             Unit
         }
 
         24 -> {
             val statement = receiver as SqlPreparedStatement
             statement.bindLong(0, (captured as GetLetterDeckQuery).id)
-            statement.bindLong(1, (captured as GetLetterDeckQuery).id)
+            statement.bindLong(1, captured.id)
             Unit
         }
 
@@ -285,14 +283,14 @@ class UserDataQueriesLambda14(
         27 -> {
             val statement = receiver as SqlPreparedStatement
             statement.bindString(0, (captured as SearchFuriganaQuery<*>).text)
-            statement.bindString(1, (captured as SearchFuriganaQuery<*>).reading as String)
+            statement.bindString(1, captured.reading as String)
             Unit
         }
 
         28 -> {
             val statement = receiver as SqlPreparedStatement
             statement.bindLong(0, (captured as UserDataQueries.GetReviewHistoryQuery).start)
-            statement.bindLong(1, (captured as UserDataQueries.GetReviewHistoryQuery).end)
+            statement.bindLong(1, captured.end)
             Unit
         }
 
