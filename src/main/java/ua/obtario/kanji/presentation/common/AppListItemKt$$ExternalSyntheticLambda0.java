@@ -41,12 +41,12 @@ public final class AppListItemKt$$ExternalSyntheticLambda0 implements Function2 
     }
 
     @Override
-    public final Object invoke(Object composer, Object changed) {
-        Composer composerImpl = (Composer) composer;
+    public final Object invoke(Object composerObject, Object changed) {
+        Composer composer = (Composer) composerObject;
         ((Integer) changed).intValue();
         // OR-ing in 1 makes the restarted call run instead of skipping. f$10 (defaults) is passed
         // through as captured.
-        AppListItemKt.AppListItem(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7, this.f$8, composerImpl, AnchoredGroupPath.updateChangedFlags(this.f$9 | 1), this.f$10);
+        AppListItemKt.AppListItem(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7, this.f$8, composer, AnchoredGroupPath.updateChangedFlags(this.f$9 | 1), this.f$10);
         return Unit.INSTANCE;
     }
 }

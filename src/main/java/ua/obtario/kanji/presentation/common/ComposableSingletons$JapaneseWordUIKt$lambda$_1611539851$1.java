@@ -12,14 +12,14 @@ public final class ComposableSingletons$JapaneseWordUIKt$lambda$_1611539851$1 im
     public static final ComposableSingletons$JapaneseWordUIKt$lambda$_1611539851$1 INSTANCE = new ComposableSingletons$JapaneseWordUIKt$lambda$_1611539851$1();
 
     @Override
-    public final Object invoke(Object composer, Object changed) {
-        Composer composerImpl = (Composer) composer;
+    public final Object invoke(Object composerObject, Object changed) {
+        Composer composer = (Composer) composerObject;
         // A value of 2 in the low two bits means nothing changed. If the composer is also
         // skipping, the icon group is left as it is.
-        if ((((Number) changed).intValue() & 3) != 2 || !composerImpl.getSkipping()) {
-            JapaneseWordIconKt.JapaneseWordAddIcon(composerImpl, 0);
+        if ((((Number) changed).intValue() & 3) != 2 || !composer.getSkipping()) {
+            JapaneseWordIconKt.JapaneseWordAddIcon(composer, 0);
         } else {
-            composerImpl.skipToGroupEnd();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -6,9 +6,8 @@ public abstract class ComposableSingletons$JapaneseWordUIKt {
     public static final ComposableLambdaImpl _lambda$_1611539851;
 
     static {
-        ComposableSingletons$JapaneseWordUIKt$lambda$_1611539851$1 composableSingletons$JapaneseWordUIKt$lambda$_1611539851$1 = ComposableSingletons$JapaneseWordUIKt$lambda$_1611539851$1.INSTANCE;
         // Built once when the class loads. The key must stay stable, because the composer
         // identifies this lambda's group by it.
-        _lambda$_1611539851 = new ComposableLambdaImpl(-1611539851, false, composableSingletons$JapaneseWordUIKt$lambda$_1611539851$1);
+        _lambda$_1611539851 = new ComposableLambdaImpl(-1611539851, false, ComposableSingletons$JapaneseWordUIKt$lambda$_1611539851$1.INSTANCE);
     }
 }

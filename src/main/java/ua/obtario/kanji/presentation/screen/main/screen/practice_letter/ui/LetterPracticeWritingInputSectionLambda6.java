@@ -32,9 +32,9 @@ implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object object, Object object2) {
-        Composer composer = (Composer) object;
-        ((Integer) object2).intValue();
+    public final Object invoke(Object composerObject, Object changed) {
+        Composer composer = (Composer) composerObject;
+        ((Integer) changed).intValue();
         int updatedFlags = AnchoredGroupPath.updateChangedFlags(this.$changed | 1);
         DatabaseUtilsKt.StyledTextButton_t6yy7ic(this.$text, this.$icon, this.$backgroundColor, this.$contentColor, this.$onClick, this.$modifier, composer, updatedFlags);
         return Unit.INSTANCE;

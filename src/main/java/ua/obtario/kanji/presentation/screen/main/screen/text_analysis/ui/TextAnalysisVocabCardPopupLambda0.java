@@ -13,29 +13,29 @@ import ua.obtario.kanji.presentation.screen.main.screen.text_analysis.TextAnalys
 
 public final class TextAnalysisVocabCardPopupLambda0 implements Function2 {
     public final int classId;
-    public final Function1 function;
+    public final Function1 onAdd;
     public final int changed;
     public final TextAnalysisNode.Word word;
     public final MutableState state;
 
-    public TextAnalysisVocabCardPopupLambda0(MutableState mutableState, TextAnalysisNode.Word word, Function1 function1, int i, int i2) {
-        this.classId = i2;
-        this.state = mutableState;
+    public TextAnalysisVocabCardPopupLambda0(MutableState state, TextAnalysisNode.Word word, Function1 onAdd, int changed, int classId) {
+        this.classId = classId;
+        this.state = state;
         this.word = word;
-        this.function = function1;
-        this.changed = i;
+        this.onAdd = onAdd;
+        this.changed = changed;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composer, Object changed) {
         switch (this.classId) {
             case 0:
-                ((Integer) obj2).intValue();
-                SaveWordDialogKt.TextAnalysisVocabCardPopup(this.state, this.word, this.function, (Composer) obj, AnchoredGroupPath.updateChangedFlags(this.changed | 1));
+                ((Integer) changed).intValue();
+                SaveWordDialogKt.TextAnalysisVocabCardPopup(this.state, this.word, this.onAdd, (Composer) composer, AnchoredGroupPath.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             default:
-                ((Integer) obj2).intValue();
-                SaveWordDialogKt.TextAnalysisVocabCardPopup(this.state, this.word, this.function, (Composer) obj, AnchoredGroupPath.updateChangedFlags(this.changed | 1));
+                ((Integer) changed).intValue();
+                SaveWordDialogKt.TextAnalysisVocabCardPopup(this.state, this.word, this.onAdd, (Composer) composer, AnchoredGroupPath.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
         }
     }
