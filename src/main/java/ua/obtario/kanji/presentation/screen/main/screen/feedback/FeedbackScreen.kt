@@ -11,7 +11,7 @@ fun FeedbackScreen(state: MainNavigationState) {
     val viewModel = getMultiplatformViewModel<FeedbackViewModel>()
     FeedbackScreenUI(
         FeedbackTopic.General,
-        viewModel._feedbackState,
+        viewModel.feedbackState,
         viewModel.feedbackSent,
         state::navigateBack,
         FeedbackScreenLambda1(0, viewModel) as (FeedbackScreenSubmitData) -> Unit

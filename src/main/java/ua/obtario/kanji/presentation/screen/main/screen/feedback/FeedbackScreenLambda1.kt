@@ -7,11 +7,11 @@ import androidx.compose.ui.autofill.AndroidAutofillManagerRequestAutofillClosure
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.layout.RootMeasurePolicyMeasureClosure3
-import androidx.startup.StartupException
 import kotlinx.coroutines.launch
 import kotlinx.datetime.Instant
 import ua.obtario.kanji.core.app_data.data.JapaneseWord
 import ua.obtario.kanji.core.notification.ReminderNotificationConfiguration
+import ua.obtario.kanji.core.srs.VocabPracticeType
 import ua.obtario.kanji.presentation.screen.main.screen.daily_limit.DailyLimitScreenContract
 import ua.obtario.kanji.presentation.screen.main.screen.deck_details.PracticeSharerContext
 import ua.obtario.kanji.presentation.screen.main.screen.deck_details.data.DeckDetailsConfiguration
@@ -45,7 +45,7 @@ class FeedbackScreenLambda1(
             0 -> {
                 val data = value as FeedbackScreenSubmitData
                 val model = captured as FeedbackViewModel
-                model._feedbackState.value = FeedbackState.Sending
+                model.feedbackState.value = FeedbackState.Sending
                 model.viewModelScope.launch(block = FeedbackViewModelSendFeedbackClosure(data, model))
                 return Unit
             }
@@ -63,8 +63,8 @@ class FeedbackScreenLambda1(
                 val text = value as String
                 val sharer = captured as PracticeSharerContext
                 val intent = Intent()
-                intent.setAction("android.intent.action.SEND")
-                intent.putExtra("android.intent.extra.TEXT", text)
+                intent.setAction(Intent.ACTION_SEND)
+                intent.putExtra(Intent.EXTRA_TEXT, text)
                 intent.setType("text/plain")
                 val chooser = Intent.createChooser(intent, null)
                 sharer.context.startActivity(chooser)
@@ -129,27 +129,25 @@ class FeedbackScreenLambda1(
             14 -> {
                 val data = value as VocabPracticeCardConfigurationData
                 val configuration = captured as VocabPracticeScreenContract.ScreenState.Configuration
-                val ordinal = configuration.practiceType.ordinal
                 val cardId = data.cardId
                 val deckId = data.deckId
-                return when (ordinal) {
-                    0 -> VocabPracticeQueueItemDescriptor.Flashcard(
+                return when (configuration.practiceType) {
+                    VocabPracticeType.Flashcard -> VocabPracticeQueueItemDescriptor.Flashcard(
                         cardId,
                         deckId,
-                        configuration.flashcard.translationInFront.value as Boolean
+                        configuration.flashcard.translationInFront.value
                     )
-                    1 -> VocabPracticeQueueItemDescriptor.ReadingPicker(
+                    VocabPracticeType.ReadingPicker -> VocabPracticeQueueItemDescriptor.ReadingPicker(
                         cardId,
                         deckId,
-                        configuration.readingPicker.showMeaning.value as Boolean
+                        configuration.readingPicker.showMeaning.value
                     )
-                    2 -> VocabPracticeQueueItemDescriptor.Writing(cardId, deckId)
-                    else -> throw StartupException(0)
+                    VocabPracticeType.Writing -> VocabPracticeQueueItemDescriptor.Writing(cardId, deckId)
                 }
             }
             15 -> {
                 val content = value as LazyListScope
-                val items = ((captured as DonationsSectionState) as DonationsSectionState.Loaded).items
+                val items = (captured as DonationsSectionState.Loaded).items
                 val size = items.size
                 val contentType = TextAnalysisScreenUITextAnalysisScreenUIInvokeLambdaInlinedItemsDefaultClosure2x3x3(1, items)
                 val itemContent = VocabInfoUIExpandableSenseSectionLambdaInlinedItemsIndexedDefaultClosure27x3(1, items)
@@ -158,12 +156,12 @@ class FeedbackScreenLambda1(
             }
             16 -> {
                 val text = value as String
-                ((captured as TextAnalysisInputState) as TextAnalysisInputState.Typing).input.value = text
+                (captured as TextAnalysisInputState.Typing).input.value = text
                 return Unit
             }
             17 -> {
                 val text = value as String
-                ((captured as TextAnalysisContentMode) as TextAnalysisContentMode.SaveLetters).toggleSelection.invoke(text)
+                (captured as TextAnalysisContentMode.SaveLetters).toggleSelection(text)
                 return Unit
             }
             else -> {

@@ -12,7 +12,7 @@ class FeedbackViewModel(
     val viewModelScope: CoroutineScope,
     val client: ServiceClient
 ) {
-    val _feedbackState = mutableStateOf<FeedbackState>(FeedbackState.Input)
+    val feedbackState = mutableStateOf<FeedbackState>(FeedbackState.Input)
 
     val feedbackSent = MutableSharedFlow<Unit>()
 }
@@ -26,10 +26,10 @@ class FeedbackViewModelSendFeedbackClosure(
         try {
             val body = Json.encodeToString(FeedbackScreenSubmitData.serializer(), data)
             withContext(Dispatchers.IO) { model.client.request("/feedback", body) }
-            model._feedbackState.value = FeedbackState.Sent
+            model.feedbackState.value = FeedbackState.Sent
             model.feedbackSent.emit(Unit)
         } catch (e: Exception) {
-            model._feedbackState.value = FeedbackState.Error(e.message ?: e.toString())
+            model.feedbackState.value = FeedbackState.Error(e.message ?: e.toString())
         }
     }
 }
