@@ -61,7 +61,7 @@ public final class CommonMainArray0$$ExternalSyntheticLambda0 implements Functio
          // Without a context there is no AssetManager to hand out, so a missing context fails here
          // with IllegalStateException rather than returning null.
          if (context == null) {
-            throw new IllegalStateException(("Android context is not initialized. If it happens in the Preview mode then call PreviewContextConfigurationEffect() function.").toString());
+            throw new IllegalStateException("Android context is not initialized. If it happens in the Preview mode then call PreviewContextConfigurationEffect() function.");
          }
 
          return context.getAssets();

@@ -12,7 +12,7 @@ import org.jetbrains.compose.resources.StringResource;
 import org.slf4j.event.Level$EnumUnboxingLocalUtility;
 
 /**
- * Lazily builds one of the common-main string resources, selected by {@code $id}.
+ * Lazily builds one of the common-main string resources, selected by {@code classId}.
  * Each resource points at its byte offset and length inside the default and,
  * where available, the Japanese strings file.
  */
@@ -22,14 +22,14 @@ public final class CommonMainString0$$ExternalSyntheticLambda2 implements Functi
      * yields the same key. Values 0 to 28 have their own branch; every other value, negative ones
      * included, falls to the default branch.
      */
-    public final int $id;
+    public final int classId;
 
     /**
      * No range check is made here. An id outside 0 to 28 is not rejected; it quietly produces
      * save_word_dialog_title when invoked.
      */
-    public CommonMainString0$$ExternalSyntheticLambda2(int i) {
-        this.$id = i;
+    public CommonMainString0$$ExternalSyntheticLambda2(int classId) {
+        this.classId = classId;
     }
 
     /**
@@ -40,7 +40,7 @@ public final class CommonMainString0$$ExternalSyntheticLambda2 implements Functi
     public final Object invoke() {
         // The case numbers do not follow key order or file order. Renumbering a case changes which
         // string every existing provider with that id returns.
-        switch (this.$id) {
+        switch (this.classId) {
             case 0:
                 // The offset and length are byte positions inside the .cvr file. They must match
                 // the file exactly, or the read returns a neighbouring entry or a cut-off one.
@@ -124,7 +124,7 @@ public final class CommonMainString0$$ExternalSyntheticLambda2 implements Functi
                 ResourceItem[] elements15 = {r015, new ResourceItem(EmptySet.INSTANCE, "composeResources/ua.obtario.kanji/values/strings.commonMain.cvr", 3779L, 56L)};
                 return new StringResource("string:practice_type_reading_picker", "practice_type_reading_picker", ArraysKt.toSet(elements15));
             case 16:
-                // The vocab_card_* keys sit at the end of both files: 3620 to 3745 in the Japanese
+                // vocab_card_meaning, _missing_meaning and _title end both files: 3620 to 3745 in the Japanese
                 // file and 7536 to 7665 in the default one. They lie after the save_word_dialog_*
                 // and save_letters_dialog_* entries.
                 ResourceItem r016 = new ResourceItem(Level$EnumUnboxingLocalUtility.m("ja"), "composeResources/ua.obtario.kanji/values-ja/strings.commonMain.cvr", 3655L, 54L);

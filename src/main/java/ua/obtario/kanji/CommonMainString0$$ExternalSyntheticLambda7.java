@@ -39,7 +39,7 @@ public final class CommonMainString0$$ExternalSyntheticLambda7 implements Functi
      * Called through the Function0 interface, so the result is typed only as Object and the caller
      * must cast it to the StringResource or serializer it expects for this id.
      */
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         // Every call builds a new object and nothing is cached here, so repeated invocations
         // return equal but distinct instances. Any classId outside 0 to 28, negative ones
