@@ -18,7 +18,7 @@ fun RestartGroup(key: Int, restart: Any, content: @Composable () -> Unit) {
     composer.endRestartGroup()?.updateScope(restart as (Composer, Int) -> Unit)
 }
 
-/** Draws [content] with [composer], for the plain functions that receive their composer. */
+/** Draws [content] with this composer, for the plain functions that receive their composer. */
 @Suppress("UNCHECKED_CAST")
 fun Composer.draw(content: @Composable () -> Unit) = (content as (Composer, Int) -> Unit)(this, 1)
 

@@ -25,7 +25,7 @@ import ua.obtario.kanji.presentation.screen.main.screen.text_analysis.TextAnalys
 import ua.obtario.kanji.presentation.screen.main.screen.practice_vocab.VocabPracticeScreen
 import ua.obtario.kanji.presentation.screen.main.screen.vocab_card.VocabCardScreen
 
-/** Draws the destination on top of the back stack. Each screen package adds its branch here. */
+/** Draws the destination on top of the back stack. */
 @Composable
 fun MainNavigationContent(state: MainNavigationState) {
     val activity = LocalViewModelStoreOwner.current as Context
@@ -54,6 +54,5 @@ private fun DestinationContent(state: MainNavigationState) {
         is MainDestination.WordInfo -> WordInfoScreen(destination, state)
         MainDestination.Stats -> StatsScreen(state)
         is MainDestination.TextAnalysis -> TextAnalysisScreen(destination, state)
-        else -> {}
     }
 }

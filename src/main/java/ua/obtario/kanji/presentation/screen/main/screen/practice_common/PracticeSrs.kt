@@ -28,7 +28,7 @@ data class PracticeAnswers(
     val easy: PracticeAnswer
 )
 
-/** FSRS-4.5 with the default weights. */
+/** FSRS-4.5's formulas with FSRS-5's default weights; w[17] and w[18], for same-day reviews, are unused. */
 object FsrsScheduler {
 
     private val w = doubleArrayOf(
