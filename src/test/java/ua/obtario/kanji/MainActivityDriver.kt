@@ -23,7 +23,7 @@ class MainActivityDriver : Closeable {
         idle()
     }
 
-    /** Runs pending main-thread work and draws frames until the content settles. */
+    /** Runs pending main-thread work and draws a few frames for the content to settle; returns the last as PNG. */
     fun idle(): ByteArray {
         var frame = host.render()
         repeat(4) {

@@ -9,6 +9,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import ua.obtario.kanji.core.app_data.data.FuriganaStringCompound
+import ua.obtario.kanji.presentation.screen.main.screen.info.STROKE_BOX_SIZE
 
 @RunWith(RobolectricTestRunner::class)
 class DictionaryTest {
@@ -26,7 +27,7 @@ class DictionaryTest {
         assertEquals(4, sun.strokes.size)
         val all = (0L..2L).flatMap { letters.getLetters(it).executeAsList() }
         assertEquals(listOf(46, 46, 16), (0L..2L).map { kind -> all.count { it.kind == kind } })
-        assertTrue(all.all { letter -> letter.stroke_count == letter.strokes.size.toLong() && letter.strokes.flatten().all { it.first in 0f..109f && it.second in 0f..109f } })
+        assertTrue(all.all { letter -> letter.stroke_count == letter.strokes.size.toLong() && letter.strokes.flatten().all { it.first in 0f..STROKE_BOX_SIZE && it.second in 0f..STROKE_BOX_SIZE } })
         assertEquals(listOf("休", "木", "本"), letters.getCharsWithRadicals("木").executeAsList())
     }
 

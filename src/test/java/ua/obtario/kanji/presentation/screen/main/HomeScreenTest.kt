@@ -70,7 +70,7 @@ class HomeScreenTest {
             driver.clickExact("Edit")
             driver.nodes().first { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
                 .config[SemanticsActions.OnClick].action!!()
-            driver.type("5", 0)
+            driver.type("5")
             driver.clickExact("Apply")
             assertTrue(driver.shows("Daily limit: On"))
             assertTrue(driver.shows("New: 5   Due: 0"))

@@ -51,7 +51,7 @@ class DeckScreensTest {
 
         driver.clickExact("My kanji")
         driver.clickExact("Edit")
-        driver.type("Sky", 0)
+        driver.type("Sky")
         driver.clickExact("Remove")
         driver.clickExact("Save")
         assertEquals(listOf("月", "火"), letters("Sky"))

@@ -20,6 +20,7 @@ import ua.obtario.kanji.core.srs.LetterPracticeType
 import ua.obtario.kanji.core.srs.PracticeLimit
 import ua.obtario.kanji.core.userdata.db.UserDataQueries
 import ua.obtario.kanji.presentation.screen.main.screen.daily_limit.DailyLimits
+import ua.obtario.kanji.presentation.screen.main.screen.info.STROKE_BOX_SIZE
 
 @RunWith(RobolectricTestRunner::class)
 class LetterPracticeScreenTest {
@@ -31,9 +32,9 @@ class LetterPracticeScreenTest {
         val left = (host.size.width - size) / 2
         val top = hint.top - size
         strokes.forEach { stroke ->
-            val points = stroke.map { (x, y) -> Offset(left + x * size / 109, top + y * size / 109) }
+            val points = stroke.map { (x, y) -> Offset(left + x * size / STROKE_BOX_SIZE, top + y * size / STROKE_BOX_SIZE) }
             host.scene.sendPointerEvent(PointerEventType.Press, points.first())
-            (points.zipWithNext().flatMap { (a, b) -> (1..5).map { a + (b - a) * (it / 5f) } }).forEach {
+            points.zipWithNext().flatMap { (a, b) -> (1..5).map { a + (b - a) * (it / 5f) } }.forEach {
                 host.scene.sendPointerEvent(PointerEventType.Move, it)
             }
             host.scene.sendPointerEvent(PointerEventType.Release, points.last())

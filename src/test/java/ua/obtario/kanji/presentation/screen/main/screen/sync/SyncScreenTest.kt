@@ -34,9 +34,9 @@ class SyncScreenTest {
             val tokens = koin.get<PreferencesStore>().get(SyncScreenViewModel.ACCOUNT, AccountScreenContract.ScreenData.serializer())
             assertEquals(AccountScreenContract.ScreenData("local-refresh-token", "local-id-token"), tokens)
 
-            val b = driver.node("Open website").boundsInRoot
-            val t = driver.host.semanticsOwners.first().getAllSemanticsNodes(false).last { "Open website" in "${it.config}" }
-            assertTrue(t.boundsInRoot.left - b.left > b.height / 2)
+            val button = driver.node("Open website").boundsInRoot
+            val label = driver.host.semanticsOwners.first().getAllSemanticsNodes(false).last { "Open website" in "${it.config}" }
+            assertTrue(label.boundsInRoot.left - button.left > button.height / 2)
             driver.click("Open website")
             assertEquals("https://app.example/", shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.dataString)
 

@@ -84,7 +84,7 @@ class SearchTest {
     fun radicalsFindTheKanjiHoldingAllOfThem() {
         val viewModel = GlobalContext.get().get<SearchViewModel> { parametersOf(CoroutineScope(Dispatchers.Unconfined)) }
         runBlocking { viewModel.toggleRadical("木").join() }
-        assertEquals(listOf("休", "木", "本").sorted(), viewModel.radicalSearchResult.value.sorted())
+        assertEquals(listOf("休", "木", "本"), viewModel.radicalSearchResult.value.sorted())
         runBlocking { viewModel.toggleRadical("人").join() }
         assertEquals(listOf("休"), viewModel.radicalSearchResult.value)
         assertFalse(viewModel.radicalSearchLoading.value)
