@@ -22,13 +22,11 @@ import ua.obtario.kanji.dialog_apply
 import ua.obtario.kanji.dialog_cancel
 import ua.obtario.kanji.presentation.common.`AppListItemKt$$ExternalSyntheticLambda1` as SharedRestartLambda
 import ua.obtario.kanji.presentation.common.RestartGroup
+import ua.obtario.kanji.presentation.common.asType
 import ua.obtario.kanji.save_letters_dialog_contains
 import ua.obtario.kanji.save_letters_dialog_title
 import ua.obtario.kanji.save_word_dialog_completed_state_message
 import ua.obtario.kanji.save_word_dialog_saving_state_message
-
-@Suppress("UNCHECKED_CAST")
-private fun <T> Function<*>.asComposableLambda(): T = this as T
 
 @Composable
 @NonRestartableComposable
@@ -40,7 +38,7 @@ fun ScreenLayout(
     buttons: @Composable () -> Unit
 ) = RestartGroup(
     1192745830,
-    SharedRestartLambda(state, selectedDeck, onDismiss, decks.asComposableLambda(), buttons.asComposableLambda(), 0)
+    SharedRestartLambda(state, selectedDeck, onDismiss, decks.asType(), buttons.asType(), 0)
 ) {
     Card(Modifier.fillMaxWidth().padding(16.dp)) {
         Column(Modifier.padding(16.dp)) {

@@ -34,8 +34,8 @@ fun StatsScreen(state: MainNavigationState) {
 
 @Composable
 @NonRestartableComposable
-fun StatsScreenUI(state: MutableState<*>) = RestartGroup(-2015633071, MigrationDialogLambda0(state, 0, 4)) {
-    when (val value = state.value as StatsScreenState) {
+fun StatsScreenUI(state: MutableState<StatsScreenState>) = RestartGroup(-2015633071, MigrationDialogLambda0(state, 0, 4)) {
+    when (val value = state.value) {
         StatsScreenState.Loading -> CircularProgressIndicator(Modifier.padding(16.dp))
         is StatsScreenState.Loaded -> LazyColumn(Modifier.fillMaxWidth()) {
             item { TotalsLine("Today", value.today) }

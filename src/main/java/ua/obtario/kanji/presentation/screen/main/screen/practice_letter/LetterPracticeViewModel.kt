@@ -78,8 +78,8 @@ class LetterPracticeViewModel(
         val item = queue.current
         if (item == null) {
             state.value = ScreenState.Summary(
-                queue.results.groupBy { it.item.key }.map { (key, answers) ->
-                    SummaryItem(key, answers.size, answers.sumOf { it.mistakes })
+                queue.results.groupBy { it.item.key }.map { (key, results) ->
+                    SummaryItem(key, results.size, results.sumOf { it.mistakes })
                 }
             )
             analytics.sendEvent("letter_practice_finished") {

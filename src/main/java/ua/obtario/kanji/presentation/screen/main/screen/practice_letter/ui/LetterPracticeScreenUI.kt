@@ -14,11 +14,9 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import ua.obtario.kanji.presentation.common.RestartGroup
+import ua.obtario.kanji.presentation.common.asType
 import ua.obtario.kanji.presentation.common.`AppListItemKt$$ExternalSyntheticLambda1`
 import ua.obtario.kanji.presentation.screen.main.screen.practice_letter.LetterPracticeScreenContract.ScreenState
-
-@Suppress("UNCHECKED_CAST")
-private fun <T> Function<*>.asComposableLambda(): T = this as T
 
 @Composable
 @NonRestartableComposable
@@ -32,10 +30,10 @@ fun ScreenLayout(
     1838244734,
     `AppListItemKt$$ExternalSyntheticLambda1`(
         state,
-        toolbar.asComposableLambda(),
-        configuring.asComposableLambda(),
-        review.asComposableLambda(),
-        summary.asComposableLambda(),
+        toolbar.asType(),
+        configuring.asType(),
+        review.asType(),
+        summary.asType(),
         0
     )
 ) {
